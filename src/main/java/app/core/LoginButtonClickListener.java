@@ -1,0 +1,19 @@
+package app.core;
+
+import android.view.View;
+
+import net.jalrano.spaceedge.LoginActivity;
+
+public final class LoginButtonClickListener implements View.OnClickListener {
+    public final LoginActivity activity;
+    public LoginButtonClickListener(final LoginActivity activity) {
+        this.activity = activity;
+    }
+
+    @Override
+    public void onClick(final View v) {
+    	activity.vibrator.vibrate(50);
+    	activity.naverLoginButton.performClick();
+    }
+    
+} //-- End of class

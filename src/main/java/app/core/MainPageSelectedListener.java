@@ -1,0 +1,37 @@
+package app.core;
+
+import android.util.Log;
+
+import androidx.viewpager.widget.ViewPager;
+
+import app.constants.PrefsStore;
+import net.jalrano.spaceedge.MainActivity;
+
+public class MainPageSelectedListener implements ViewPager.h_2 {
+    public final MainActivity activity;
+
+    public MainPageSelectedListener(MainActivity activity) {
+        this.activity = activity;
+    }
+
+    @Override
+    public void a(int state, float position, int pixelsOffset) {
+    }
+
+    @Override
+    public void c(int position) {
+        if (this.activity.selectedPosition != position) {
+            this.activity.selectedPosition = position;
+            PrefsStore ps = this.activity.prefs;
+            ps.editor.putInt("selected_position", position);
+            ps.editor.commit();
+            this.activity.currentDevice = this.activity.devices.get(this.activity.selectedPosition);
+            Log.e("setMoveCurrFragment", "onPageSelected======>");
+            MainActivity.updateCurrentDevice(this.activity);
+        }
+    }
+
+    @Override
+    public void b(int state) {
+    }
+}

@@ -1,0 +1,45 @@
+package app.core;
+
+import app.constants.AppState;
+import app.mqtt.DeviceSettings;
+
+import net.jalrano.spaceedge.BtnLearningWaitingActivity;
+
+/**
+ * Keeps the MQTT subscription alive while learning is in progress and closes it afterwards.
+ */
+public class MqttKeepAliveTask implements Runnable {
+    public final BtnLearningWaitingActivity activity;
+
+    public MqttKeepAliveTask(final BtnLearningWaitingActivity activity) {
+        this.activity = activity;
+    }
+    
+    @Override
+    public void run() {
+		while(!activity.done){
+			try {
+				Thread.sleep(1000);
+			} catch (InterruptedException e) {
+				e.printStackTrace();
+			}
+			if (AppState.currentRoom == null || AppState.currentRoom.client == null || !AppState.currentRoom.client.u()) {
+				AppState.currentRoom = new DeviceSettings("tcp://203.0.113.10:1883", "spaceedge_sub_clientid");
+				AppState.currentRoom.subscribe(d.a.b.a.a_2.c("/APP/").append(activity.mbrs.getId()).toString(), 2);
+			}
+		}
+		// mqtt session 종료.
+		if (AppState.currentRoom != null) {
+			if (AppState.currentRoom.client != null) {
+				try {
+					AppState.currentRoom.client.close();
+					AppState.currentRoom.client = null;
+				} catch (j.a.a.a.a.k e) {
+					e.printStackTrace();
+				}
+			}
+			AppState.currentRoom = null;
+		}
+    }
+
+} //-- End of class

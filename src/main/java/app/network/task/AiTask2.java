@@ -1,0 +1,109 @@
+package app.network.task;
+
+import android.content.ContentValues;
+import android.content.Context;
+import android.os.AsyncTask;
+import android.os.Handler;
+import android.os.Looper;
+import android.os.Message;
+import android.util.Log;
+import android.widget.Toast;
+
+import com.google.gson.Gson;
+
+import java.util.ArrayList;
+
+import app.ui.HttpPoster;
+import app.util.ValuesHelper;
+import net.jalrano.spaceedge.AiMainActivity;
+import net.jalrano.spaceedge.vo.Ai;
+import net.jalrano.spaceedge.vo.ResponseResultAi;
+
+/**
+ * Loads current sensor readings and their statistics for AiMainActivity and hands them over as
+ * table rows.
+ */
+public class AiTask2 extends AsyncTask<Void, Void, String> {
+    public Context context;
+    public String url;
+    public ContentValues params;
+    public String tag = "NetworkTask4GetAi";
+    public AiCallback callback;
+    public AiTask2(Context context, String url, ContentValues params, AiCallback callback) {
+        this.context = context;
+        this.url = url;
+        this.params = params;
+        this.callback = callback;
+    }
+
+    @Override
+    public String doInBackground(Void... unused) {
+        HttpPoster poster = new HttpPoster();
+        ValuesHelper.logRequest(new StringBuilder().append(url).append(":"), params, tag);
+        String response = poster.post(url, params);
+        Gson gsonBuilder = new Gson();
+        ResponseResultAi result = gsonBuilder.fromJson(response, new AiTypeToken().getType());
+
+        if (response != null) {
+            // The whole response body goes to the error log on every non-null reply.
+            Log.e(tag, response);
+            // Only "0" fills the activity, and the callback must be an AiMainActivity or the cast
+            // throws.
+            if(result.getResultCode().equals("0")) {
+                Ai ai = result.getResponse();
+                AiMainActivity activity = (AiMainActivity) callback;
+                // Must be set before the rows below, since each row reads through activity.ai.
+                activity.ai = ai;
+                // one row per sensor: its label followed by its four values
+                activity.itemList = new ArrayList<>();
+                // Each row has five entries in this order: label, current, average, minimum,
+                // maximum. There are six rows, from temp to TVOC.
+                activity.itemList.add(new String[]{"temp", activity.ai.getTemp(), activity.ai.getTempAvg(), activity.ai.getTempMin(), activity.ai.getTempMax()});
+                activity.itemList.add(new String[]{"humidity", activity.ai.getHumidity(), activity.ai.getHumidityAvg(), activity.ai.getHumidityMin(), activity.ai.getHumidityMax()});
+                activity.itemList.add(new String[]{"dust", activity.ai.getDust(), activity.ai.getDustAvg(), activity.ai.getDustMin(), activity.ai.getDustMax()});
+                activity.itemList.add(new String[]{"ultradust", activity.ai.getUltraDust(), activity.ai.getUltraDustAvg(), activity.ai.getUltraDustMin(), activity.ai.getUltraDustMax()});
+                activity.itemList.add(new String[]{"co2", activity.ai.getCo2(), activity.ai.getCo2Avg(), activity.ai.getCo2Min(), activity.ai.getCo2Max()});
+                activity.itemList.add(new String[]{"TVOC", activity.ai.getTvoc(), activity.ai.getTvocAvg(), activity.ai.getTvocMin(), activity.ai.getTvocMax()});
+                // Sent only after all six rows are added, so the activity sees a complete list. It
+                // is an empty message with what 0, delayed 100 ms; the fields themselves are
+                // written from this worker thread.
+                activity.handler.sendEmptyMessageDelayed(0, 100L);
+            }else if(result.getResultCode().equals("-1")){
+                Message msg = new Message();
+                msg.obj = "부정확한 정보가 포함되어 있습니다.";
+                msg.arg1 = 1;
+                handler.sendMessage(msg);
+            }else{
+                Message msg = new Message();
+                msg.obj = "SpaceEDGE 정보가 없습니다.";
+                msg.arg1 = 1;
+                handler.sendMessage(msg);
+            }
+
+        }
+        return null;
+    }
+
+    @Override
+    public void onPostExecute(final String success) {
+        super.onPostExecute(success);
+    }
+    /**
+     * Main-looper handler for toasts: arg1 1 is short, 2 is long, and others are ignored.
+     */
+    public final Handler handler = new Handler(Looper.getMainLooper()) {
+        @Override
+        public void handleMessage(Message msg) {
+
+            if(msg.arg1 == 1){
+                String text = (String) msg.obj;
+                Toast.makeText(context, text, Toast.LENGTH_SHORT).show();
+            }else if(msg.arg1 == 2){
+                String text = (String) msg.obj;
+                Toast.makeText(context, text, Toast.LENGTH_LONG).show();
+            }
+        }
+    };
+    public interface AiCallback {
+    }
+}

@@ -1,0 +1,11 @@
+package app.network.task;
+
+import com.google.gson.reflect.TypeToken;
+
+import net.jalrano.spaceedge.vo.ResponseResultMbrs;
+
+/**
+ * Token that lets Gson parse a reply into ResponseResultMbrs.
+ */
+public class MbrsTypeToken2 extends TypeToken<ResponseResultMbrs> {
+}

@@ -1,0 +1,11 @@
+package app.network.task;
+
+import com.google.gson.reflect.TypeToken;
+
+import net.jalrano.spaceedge.vo.ResponseResultRemote;
+
+/**
+ * Token that lets Gson parse a reply into ResponseResultRemote.
+ */
+public class RemoteTypeToken extends TypeToken<ResponseResultRemote> {
+}

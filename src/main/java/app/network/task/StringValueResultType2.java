@@ -1,0 +1,13 @@
+package app.network.task;
+
+import com.google.gson.reflect.TypeToken;
+
+import net.jalrano.spaceedge.vo.ResponseResultStringValue;
+
+/**
+ * Gson target type for a ResponseResultStringValue reply, built by RegRemoteTask.
+ */
+public class StringValueResultType2 extends TypeToken<ResponseResultStringValue> {
+    public StringValueResultType2(RegRemoteTask parent){
+    }
+}

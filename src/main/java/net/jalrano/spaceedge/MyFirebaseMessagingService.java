@@ -1,0 +1,132 @@
+package net.jalrano.spaceedge;
+
+import android.app.NotificationManager;
+import android.app.PendingIntent;
+import android.content.Context;
+import android.content.Intent;
+import android.media.Ringtone;
+import android.media.RingtoneManager;
+import android.net.Uri;
+import android.os.Handler;
+import android.os.Looper;
+import android.os.PowerManager;
+import android.os.Vibrator;
+import android.util.Log;
+
+import app.core.TokenSaveHandler;
+import app.constants.PrefsStore;
+
+import b.h.b.l;
+
+import com.google.firebase.messaging.FirebaseMessagingService;
+
+import d.e.b.p.p;
+import d.g.a.a.d_2;
+
+public class MyFirebaseMessagingService extends FirebaseMessagingService {
+
+    public PrefsStore session;
+    public Vibrator vibrator;
+    public static final int NO_FLAGS = 0;
+
+    @Override
+    public void g(String token) {
+
+        session = new PrefsStore(this);
+
+        boolean isChange = false;
+
+        if(session.getToken() != null && !session.getToken().equals(token)) {
+            isChange = true;
+        }
+
+        // the new token is only sent for a registered member
+        if(session.getMbrSid() == 0) {
+            isChange = false;
+        }
+
+        if (isChange) {
+            Handler handler = new Handler(Looper.getMainLooper());
+            final String myToken = token;
+
+            handler.post(new Runnable() {
+                @Override
+                public void run() {
+                    setTokenKey(myToken);
+                }
+            });
+        }
+
+        Log.e("Firebase", "new token : " + token);
+    }
+
+    private void setTokenKey(String token) {
+        StringBuilder strbURL = new StringBuilder();
+        strbURL.append("http://203.0.113.10:8080/set_tokenkey.do?");
+        strbURL.append("m_sid=");
+        strbURL.append(this.session.getMbrSid());
+        strbURL.append("&token_key=");
+        strbURL.append(token);
+
+        Log.e("strbURL", strbURL.toString());
+
+        d_2 Network = new d_2();
+        Network.b(strbURL.toString(), new TokenSaveHandler(this, token));
+    }
+
+    @Override
+    public void e(p message) {
+        if (session == null) {
+            session = new PrefsStore(this);
+        }
+        Log.e("push", session.isPushEnabled() + "");
+        if(message.p().size() > 0) {
+            if(session.isPushEnabled()) {
+                String push_title = message.p().get("title");
+                String push_body = message.p().get("body");
+                Log.e("recieve", push_title +":"+ push_body);
+
+                vibrator = (Vibrator) this.getSystemService(Context.VIBRATOR_SERVICE);
+                vibrator.vibrate(500);
+                PowerManager pm = (PowerManager) this.getSystemService(Context.POWER_SERVICE);
+                PowerManager.WakeLock wl = pm.newWakeLock(PowerManager.PARTIAL_WAKE_LOCK, "WAKELOCK");
+                wl.acquire(5000);
+
+                l mBuilder;
+                int val = (int) System.currentTimeMillis();
+
+                if (android.os.Build.VERSION.SDK_INT < android.os.Build.VERSION_CODES.O) {
+                    Uri defaultSoundUri = Uri.parse("android.resource://net.jalrano.spaceedge/2131689472");
+                    Ringtone r = RingtoneManager.getRingtone(getApplicationContext(), defaultSoundUri);
+                    r.play();
+                    Intent notificationIntent = new Intent(getApplicationContext(), MainActivity.class);
+                    notificationIntent.setFlags(Intent.FLAG_ACTIVITY_SINGLE_TOP | Intent.FLAG_ACTIVITY_CLEAR_TOP);
+                    PendingIntent intent = PendingIntent.getActivity(getApplicationContext(), val, notificationIntent, PendingIntent.FLAG_UPDATE_CURRENT);
+
+                    mBuilder = new l(this, "spaceedge_channel");
+                    mBuilder.r.icon = R.mipmap.ic_launcher_round;
+                    mBuilder.e(push_title);
+                    mBuilder.d(push_body);
+                    mBuilder.c(true);
+                    mBuilder.i = 1;
+                    mBuilder.m = "msg";
+                    mBuilder.f = intent;
+                } else {
+                    Intent notificationIntent = new Intent(getApplicationContext(), MainActivity.class);
+                    notificationIntent.setFlags(Intent.FLAG_ACTIVITY_SINGLE_TOP | Intent.FLAG_ACTIVITY_CLEAR_TOP);
+                    PendingIntent intent = PendingIntent.getActivity(getApplicationContext(), val, notificationIntent, PendingIntent.FLAG_UPDATE_CURRENT);
+
+                    mBuilder = new l(this, "spaceedge_channel");
+                    mBuilder.r.icon = R.mipmap.ic_launcher_round;
+                    mBuilder.e(push_title);
+                    mBuilder.d(push_body);
+                    mBuilder.c(true);
+                    mBuilder.m = "msg";
+                    mBuilder.f = intent;
+                }
+                NotificationManager notificationManager = (NotificationManager) this.getSystemService(Context.NOTIFICATION_SERVICE);
+                notificationManager.notify(NO_FLAGS, mBuilder.a());
+            }
+        }
+    }
+}

@@ -1,0 +1,33 @@
+package net.jalrano.spaceedge.vo;
+
+import java.io.Serializable;
+
+//{"result_code":"0000","response":[{"fac_type":"d","brand_id":"webTV","confirm_date":"2018-12-05","sid":207,"brand_name":"redded","m_sid":61,"brand_flag":"1"}]}
+
+public class Brand implements Serializable {
+
+    /**
+     * 에어컨 코드
+     */
+    private String fac_type;
+    /**
+     * 브랜드 명
+     */
+    private String brand_name;
+    /**
+     * 브랜드 고유번호
+     */
+    private String sid;
+
+    /**
+     * One element of ResponseResultBrandList's list. Only the brand name and sid are readable.
+     */
+    public String getBrandName() {
+        return brand_name;
+    }
+
+    public String getSid() {
+        return sid;
+    }
+
+}
