@@ -3,6 +3,8 @@ package app.ui;
 import android.content.ContentValues;
 import android.util.Log;
 
+import app.constants.ServerAddress;
+
 import java.io.BufferedReader;
 import java.io.IOException;
 import java.io.InputStreamReader;
@@ -50,12 +52,13 @@ public class HttpPoster {
         }
 
         try {
-            URL url = new URL(receiveUrl);
+            URL url = new URL(ServerAddress.apply(receiveUrl));
             httpUrlConnection = (HttpURLConnection) url.openConnection();
 
             httpUrlConnection.setRequestProperty("Accept-Charset", "UTF-8");
             httpUrlConnection.setRequestProperty("Context_Type", "application/x-www-form-urlencoded;cahrset=UTF-8");
             httpUrlConnection.setRequestMethod("POST");
+            httpUrlConnection.setDoOutput(true);
 
             String strParam = strParams.toString();
             OutputStream os = httpUrlConnection.getOutputStream();
