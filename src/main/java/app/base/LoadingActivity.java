@@ -8,7 +8,7 @@ import android.os.Vibrator;
 import android.widget.LinearLayout;
 import android.widget.ProgressBar;
 
-import b.b.c.e_2;
+import androidx.appcompat.app.AppCompatActivity;
 
 import app.constants.PrefsStore;
 
@@ -22,7 +22,7 @@ import net.jalrano.spaceedge.vo.Mbrs;
  * null until onCreate runs, so subclasses must call super.onCreate before using them.
  */
 @SuppressLint("Registered")
-public class LoadingActivity extends e_2 {
+public class LoadingActivity extends AppCompatActivity {
 
     public Context context;
     public Dialog progressDialog;

@@ -1,6 +1,6 @@
 package app.constants;
 
-import app.settings.DeviceSettings;
+import app.mqtt.DeviceSettings;
 
 import java.util.LinkedList;
 import java.util.List;
@@ -15,6 +15,6 @@ public class AppState {
     public static DeviceSettings currentDevice;
     public static DeviceSettings currentRoom;
 
-    public static final Queue<String[]> messageQueue = new LinkedList<>();
+    public static final Queue<String[]> messageQueue = new java.util.concurrent.ConcurrentLinkedQueue<>();
 
 }

@@ -1,11 +1,17 @@
 package app.core;
 
 import android.content.ContentValues;
+import android.graphics.drawable.Drawable;
 import android.util.Log;
 import android.view.View;
 import android.widget.CompoundButton;
 
+import com.bumptech.glide.Glide;
+import com.bumptech.glide.RequestBuilder;
+import com.bumptech.glide.load.resource.drawable.DrawableTransitionOptions;
+
 import app.network.task.AiOnOffTask;
+import app.util.ValuesHelper;
 
 import net.jalrano.spaceedge.AiMainActivity;
 import net.jalrano.spaceedge.R;
@@ -40,9 +46,9 @@ public class AiOnOffListener implements CompoundButton.OnCheckedChangeListener {
     			activity.iv_pm10.setVisibility(View.GONE);
     			activity.iv_pm2_5.setVisibility(View.GONE);
     			activity.iv_ai_off_text.setVisibility(View.VISIBLE);
-    			d.b.a.a_2 request = d.b.a.g_2.g(activity.context).d(Integer.valueOf(R.drawable.ai_status_bg));
-    			request.k();
-    			request.e(activity.iv_status_bg);
+    			RequestBuilder<Drawable> request = Glide.with(activity.context).load(Integer.valueOf(R.drawable.ai_status_bg));
+    			request.transition(DrawableTransitionOptions.withCrossFade());
+    			request.into(activity.iv_status_bg);
 			}
 		} else {
     		if (isChecked) {
@@ -54,8 +60,8 @@ public class AiOnOffListener implements CompoundButton.OnCheckedChangeListener {
     			activity.iv_ai_off_text.setVisibility(View.GONE);
 
     			ContentValues values = new ContentValues();
-    			d.a.b.a.a_2.i(activity.mbrs, values, "m_sid");
-    			values.put("did", activity.device.getSid());
+    			ValuesHelper.putMember(activity.mbrs, values, "m_sid");
+    			values.put("did", activity.m_dvc.getSid());
     			values.put("onoff_flag", 1);
     			new AiOnOffTask(activity.context, "http://203.0.113.10:8080/set_ai_onoff.do", values, activity.modeListener)
     			.execute();
@@ -66,13 +72,13 @@ public class AiOnOffListener implements CompoundButton.OnCheckedChangeListener {
     			activity.iv_pm10.setVisibility(View.GONE);
     			activity.iv_pm2_5.setVisibility(View.GONE);
     			activity.iv_ai_off_text.setVisibility(View.VISIBLE);
-    			d.b.a.a_2 request = d.b.a.g_2.g(activity.context).d(Integer.valueOf(R.drawable.ai_status_bg));
-    			request.k();
-    			request.e(activity.iv_status_bg);
+    			RequestBuilder<Drawable> request = Glide.with(activity.context).load(Integer.valueOf(R.drawable.ai_status_bg));
+    			request.transition(DrawableTransitionOptions.withCrossFade());
+    			request.into(activity.iv_status_bg);
     			
     			ContentValues values = new ContentValues();
-    			d.a.b.a.a_2.i(activity.mbrs, values, "m_sid");
-    			values.put("did", activity.device.getSid());
+    			ValuesHelper.putMember(activity.mbrs, values, "m_sid");
+    			values.put("did", activity.m_dvc.getSid());
     			values.put("onoff_flag", 0);
     			new AiOnOffTask(activity.context, "http://203.0.113.10:8080/set_ai_onoff.do", values, activity.modeListener)
     			.execute();

@@ -32,10 +32,10 @@ public final class DeviceItemClickListener implements View.OnClickListener {
 
     	owner.activity.vibrator.vibrate(50);
 
-    	PrefsStore prefs = owner.activity.prefs;
+    	PrefsStore prefs = owner.activity.session;
     	prefs.editor.putInt("device_id", Integer.parseInt(device.getSid()));
     	prefs.editor.commit();
-    	PrefsStore positionPrefs = owner.activity.prefs;
+    	PrefsStore positionPrefs = owner.activity.session;
     	positionPrefs.editor.putInt("selected_position", position);
     	positionPrefs.editor.commit();
 

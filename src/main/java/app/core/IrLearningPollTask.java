@@ -24,7 +24,7 @@ public class IrLearningPollTask implements Runnable {
 
     @Override
     public void run() {
-		while(!activity.done){
+		while(!activity.destroyed){
 			Queue queue = AppState.messageQueue;
 			if (queue.size() == 0) {                // wait for incoming messages
 				try {
@@ -41,16 +41,16 @@ public class IrLearningPollTask implements Runnable {
 						try {
 							CheckIRInfo checkIRInfo = (CheckIRInfo) pi.parse(result[0], result[1], activity.mbrs.getId());
 							if (checkIRInfo != null) {
-								activity.done = true;
-								Log.e("checkIRInfo.getRemote_id()", "checkIRInfo.getRemote_id()==>"+checkIRInfo.getRemote_id());
+								activity.destroyed = true;
+								Log.e("checkIRInfo.getRemote_id()", "checkIRInfo.getRemote_id()==>"+checkIRInfo.getRemoteId());
 
 								Intent intent = new Intent(activity.context, BtnLearningOkActivity.class);
 
 								intent.setFlags(Intent.FLAG_ACTIVITY_NO_HISTORY);
 								intent.putExtra("device", activity.device);
-								intent.putExtra("remote_id", checkIRInfo.getRemote_id());
+								intent.putExtra("remote_id", checkIRInfo.getRemoteId());
 								intent.putExtra("fac_type", activity.facType);
-								intent.putExtra("ir_id", checkIRInfo.getIr_id());
+								intent.putExtra("ir_id", checkIRInfo.getIrId());
 								intent.putExtra("btn_name", activity.btnName);
 								intent.putExtra("move_flag", activity.moveFlag);
 								activity.startActivity(intent);

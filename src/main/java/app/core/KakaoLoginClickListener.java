@@ -2,6 +2,8 @@ package app.core;
 
 import android.view.View;
 
+import com.kakao.auth.AuthType;
+
 import net.jalrano.spaceedge.LoginActivity;
 
 public final class KakaoLoginClickListener implements View.OnClickListener {
@@ -14,7 +16,7 @@ public final class KakaoLoginClickListener implements View.OnClickListener {
     @Override
     public void onClick(final View v) {
         activity.vibrator.vibrate(50);
-        activity.naverCommon.j(d.f.a.g_2.KAKAO_LOGIN_ALL, new d.f.a.v.e_2(activity), null, null, null, null);
+        activity.naverCommon.open(AuthType.KAKAO_LOGIN_ALL, activity);
     }
     
 } //-- End of class

@@ -1,8 +1,15 @@
 package app.core;
 
+import com.kakao.usermgmt.callback.LogoutResponseCallback;
+
 import net.jalrano.spaceedge.LoginActivity;
 
-public class LoginCallback extends d.f.d.e.a_2 {
+public class LoginCallback extends LogoutResponseCallback {
     public LoginCallback(LoginActivity activity) {
+    }
+
+    @Override
+    public void onCompleteLogout() {
+        // the user stays on the login screen, which created this callback
     }
 }

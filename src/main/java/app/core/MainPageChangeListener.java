@@ -1,10 +1,17 @@
 package app.core;
 
+import android.view.View;
+
 import androidx.viewpager.widget.ViewPager;
 
 import net.jalrano.spaceedge.MainActivity;
 
-public class MainPageChangeListener implements ViewPager.i_2 {
+public class MainPageChangeListener implements ViewPager.PageTransformer {
     public MainPageChangeListener(MainActivity activity) {
+    }
+
+    @Override
+    public void transformPage(View page, float position) {
+        // pages keep their plain slide; MainActivity's padding and page margin show the neighbours
     }
 }

@@ -7,7 +7,7 @@ import androidx.viewpager.widget.ViewPager;
 import app.constants.PrefsStore;
 import net.jalrano.spaceedge.MainActivity;
 
-public class MainPageSelectedListener implements ViewPager.h_2 {
+public class MainPageSelectedListener implements ViewPager.OnPageChangeListener {
     public final MainActivity activity;
 
     public MainPageSelectedListener(MainActivity activity) {
@@ -15,14 +15,14 @@ public class MainPageSelectedListener implements ViewPager.h_2 {
     }
 
     @Override
-    public void a(int state, float position, int pixelsOffset) {
+    public void onPageScrolled(int position, float positionOffset, int positionOffsetPixels) {
     }
 
     @Override
-    public void c(int position) {
+    public void onPageSelected(int position) {
         if (this.activity.selectedPosition != position) {
             this.activity.selectedPosition = position;
-            PrefsStore ps = this.activity.prefs;
+            PrefsStore ps = this.activity.session;
             ps.editor.putInt("selected_position", position);
             ps.editor.commit();
             this.activity.currentDevice = this.activity.devices.get(this.activity.selectedPosition);
@@ -32,6 +32,6 @@ public class MainPageSelectedListener implements ViewPager.h_2 {
     }
 
     @Override
-    public void b(int state) {
+    public void onPageScrollStateChanged(int state) {
     }
 }

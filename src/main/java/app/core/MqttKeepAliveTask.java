@@ -1,7 +1,11 @@
 package app.core;
 
+import org.eclipse.paho.client.mqttv3.MqttException;
+
 import app.constants.AppState;
+import app.constants.ServerAddress;
 import app.mqtt.DeviceSettings;
+import app.util.ValuesHelper;
 
 import net.jalrano.spaceedge.BtnLearningWaitingActivity;
 
@@ -17,15 +21,15 @@ public class MqttKeepAliveTask implements Runnable {
     
     @Override
     public void run() {
-		while(!activity.done){
+		while(!activity.destroyed){
 			try {
 				Thread.sleep(1000);
 			} catch (InterruptedException e) {
 				e.printStackTrace();
 			}
-			if (AppState.currentRoom == null || AppState.currentRoom.client == null || !AppState.currentRoom.client.u()) {
-				AppState.currentRoom = new DeviceSettings("tcp://203.0.113.10:1883", "spaceedge_sub_clientid");
-				AppState.currentRoom.subscribe(d.a.b.a.a_2.c("/APP/").append(activity.mbrs.getId()).toString(), 2);
+			if (AppState.currentRoom == null || AppState.currentRoom.client == null || !AppState.currentRoom.client.isConnected()) {
+				AppState.currentRoom = new DeviceSettings(ServerAddress.apply("tcp://203.0.113.10:1883"), "spaceedge_sub_clientid");
+				AppState.currentRoom.subscribe(ValuesHelper.newBuilder("/APP/").append(activity.mbrs.getId()).toString(), 2);
 			}
 		}
 		// mqtt session 종료.
@@ -34,7 +38,7 @@ public class MqttKeepAliveTask implements Runnable {
 				try {
 					AppState.currentRoom.client.close();
 					AppState.currentRoom.client = null;
-				} catch (j.a.a.a.a.k e) {
+				} catch (MqttException e) {
 					e.printStackTrace();
 				}
 			}

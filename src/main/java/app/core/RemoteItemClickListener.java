@@ -37,7 +37,7 @@ public final class RemoteItemClickListener implements View.OnClickListener {
 			}
 			intent.putExtra("device", owner.activity.device);
 			intent.putExtra("remote_id", remote.getRemote_id());
-			intent.putExtra("fac_type", Integer.parseInt(remote.getFac_type()));
+			intent.putExtra("fac_type", Integer.parseInt(remote.getFacType()));
 		} else {
 			intent = new Intent(owner.activity.context, RemoteControlActivity.class);
 			intent.putExtra("remote", remote);

@@ -12,6 +12,7 @@ import java.net.Socket;
 import java.net.UnknownHostException;
 
 import app.socket.SocketConnection;
+import app.util.ValuesHelper;
 import net.jalrano.spaceedge.ConnectSpaceEdgeActivity;
 
 public class SocketConnectThread extends Thread {
@@ -41,7 +42,7 @@ public class SocketConnectThread extends Thread {
                     connection.socket.connect(connection.address, 30000);
                     connect = connection.socket.isConnected();
                 } catch (IOException e) {
-                    Log.e("IOException", d.a.b.a.a_2.c("").append(e.getMessage()).toString());
+                    Log.e("IOException", ValuesHelper.newBuilder("").append(e.getMessage()).toString());
                     Socket socket = connection.socket;
                     if (socket != null) {
                         try {
@@ -53,7 +54,7 @@ public class SocketConnectThread extends Thread {
                     }
                     connect = false;
                 }
-                StringBuilder ipLog = d.a.b.a.a_2.c("");
+                StringBuilder ipLog = ValuesHelper.newBuilder("");
                 WifiManager wifi = (WifiManager) this.activity.context.getApplicationContext().getSystemService(Context.WIFI_SERVICE);
                 int ipAddress = wifi.getDhcpInfo().ipAddress;
                 // DhcpInfo stores the address in little-endian order
@@ -74,13 +75,13 @@ public class SocketConnectThread extends Thread {
         }
         if (connect) {
             Log.e("send msg", "");
-            this.activity.sendCommand(d.a.b.a.a_2.c("")
-                    .append(this.activity.prefs.getMbrSid()).toString());
+            this.activity.sendCommand(ValuesHelper.newBuilder("")
+                    .append(this.activity.session.getMbrSid()).toString());
             Log.e("m_nSendInfoStep", "==>" + this.activity.commandStep);
             // wait until the step counter reaches 4 or 0
             int step;
             do {
-                Log.e("m_nSendInfoStep", d.a.b.a.a_2.c("").append(this.activity.commandStep).toString());
+                Log.e("m_nSendInfoStep", ValuesHelper.newBuilder("").append(this.activity.commandStep).toString());
                 try {
                     Thread.sleep(1000);
                 } catch (InterruptedException e12) {

@@ -3,12 +3,13 @@ package app.core;
 import com.google.gson.Gson;
 
 import app.constants.PrefsStore;
-import d.e.c.v.a_2;
-import e.a.a.a.e_2;
+import com.google.gson.reflect.TypeToken;
+import com.loopj.android.http.AsyncHttpResponseHandler;
+import cz.msebera.android.httpclient.Header;
 import net.jalrano.spaceedge.MyFirebaseMessagingService;
 import net.jalrano.spaceedge.vo.ResponseResult;
 
-public class TokenSaveHandler extends d.g.a.a.f_2 {
+public class TokenSaveHandler extends AsyncHttpResponseHandler {
     public final MyFirebaseMessagingService service;
     public final String token;
 
@@ -18,12 +19,12 @@ public class TokenSaveHandler extends d.g.a.a.f_2 {
     }
 
     @Override
-    public void m(int statusCode, e_2[] headers, byte[] response) {
+    public void onSuccess(int statusCode, Header[] headers, byte[] response) {
         if (response != null) {
             if (response.length > 0) {
-                if (((ResponseResult) new Gson().b(new String(response),
-                        new a_2<ResponseResult>() {
-                        }.b)).getResultCode().equals("1")) {
+                if (((ResponseResult) new Gson().fromJson(new String(response),
+                        new TypeToken<ResponseResult>() {
+                        }.getType())).getResultCode().equals("1")) {
                     PrefsStore ps = this.service.session;
                     String str = this.token;
                     ps.editor.putString("token", str);
@@ -34,6 +35,6 @@ public class TokenSaveHandler extends d.g.a.a.f_2 {
     }
 
     @Override
-    public void l(int statusCode, e_2[] stringArray, byte[] errorResponse, Throwable e) {
+    public void onFailure(int statusCode, Header[] stringArray, byte[] errorResponse, Throwable e) {
     }
 }

@@ -1,8 +1,9 @@
 package app.io;
 
-import e.a.a.a.j_2;
+import cz.msebera.android.httpclient.HttpEntity;
 
-import d.h.a.c.a_2;
+import cz.msebera.android.httpclient.util.Args;
+import cz.msebera.android.httpclient.util.TextUtils;
 
 import java.io.IOException;
 import java.io.InputStream;
@@ -19,12 +20,12 @@ public final class StreamUtils {
      * @param response the response, may be null
      * @throws IOException Signals that an I/O exception has occurred.
      */
-    public static void closeQuietly(final j_2 response) throws IOException {
+    public static void closeQuietly(final HttpEntity response) throws IOException {
         if (response == null) {
             return;
         }
-        if (response.b()) {
-    		InputStream input = response.i();
+        if (response.isStreaming()) {
+    		InputStream input = response.getContent();
             if (input != null) {
             	input.close();
             }
@@ -32,11 +33,11 @@ public final class StreamUtils {
     }
 
 	public static byte[] encodeToBytes(final String in, final String charset) {
-		a_2.x(in, "Input");
+		Args.notNull(in, "Input");
         if (charset == null) {
             throw new IllegalArgumentException("Charset may not be null");
         }
-		if (a_2.q(charset)) {
+		if (TextUtils.isEmpty(charset)) {
 			throw new IllegalArgumentException("Charset may not be empty");
 		}
 		try {

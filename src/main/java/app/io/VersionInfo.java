@@ -1,6 +1,6 @@
 package app.io;
 
-import d.h.a.c.a_2;
+import cz.msebera.android.httpclient.util.Args;
 
 /**
  * Version information for a package.
@@ -27,7 +27,7 @@ public class VersionInfo {
 	 */
 	public VersionInfo(final String packageId, final String version,
 			final String flavor, final String buildType, final String revision) {
-		a_2.x(packageId, "Package identifier");
+		Args.notNull(packageId, "Package identifier");
 		this.packageId  = packageId;
 		this.versionName    = (version == null) ? "UNAVAILABLE" : version;
 		this.flavor = (flavor == null) ? "UNAVAILABLE" : flavor;

@@ -1,6 +1,6 @@
 package app.logging;
 
-import app.helper.ValuesHelper;
+import app.util.ValuesHelper;
 
 import java.text.MessageFormat;
 import java.util.MissingResourceException;

@@ -4,7 +4,7 @@ import java.util.MissingResourceException;
 import java.util.ResourceBundle;
 
 public class LogFacadeFactory {
-    public static final String sourceName = "j.a.a.a.a.t.c";
+    public static final String sourceName = "org.eclipse.paho.client.mqttv3.logging.LoggerFactory";
     public static String implClassName = BundleLogger.class.getName();
 
     public static LogFacade getLogger(String bundleId, String sourceClass) {

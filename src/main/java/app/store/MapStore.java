@@ -1,13 +1,13 @@
 package app.store;
 
-import j.a.a.a.a.m;
-import j.a.a.a.a.n;
+import org.eclipse.paho.client.mqttv3.MqttPersistable;
+import org.eclipse.paho.client.mqttv3.MqttPersistenceException;
 
 import java.util.Hashtable;
 
 public class MapStore implements AutoCloseable {
 
-    public Hashtable<String, m> table;
+    public Hashtable<String, MqttPersistable> table;
 
     public void open() {
         this.table = new Hashtable<>();
@@ -15,25 +15,25 @@ public class MapStore implements AutoCloseable {
 
     @Override
     public void close() {
-        Hashtable<String, m> table = this.table;
+        Hashtable<String, MqttPersistable> table = this.table;
         if (table != null) {
             table.clear();
         }
     }
 
-    public void put(String key, m persistable) throws n {
+    public void put(String key, MqttPersistable persistable) throws MqttPersistenceException {
         this.ensureOpen();
         this.table.put(key, persistable);
     }
 
-    public void remove(String key) throws n {
+    public void remove(String key) throws MqttPersistenceException {
         this.ensureOpen();
         this.table.remove(key);
     }
 
-    public final void ensureOpen() throws n {
+    public final void ensureOpen() throws MqttPersistenceException {
         if (this.table == null) {
-            throw new n();
+            throw new MqttPersistenceException();
         }
     }
 }

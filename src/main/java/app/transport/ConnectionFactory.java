@@ -1,7 +1,8 @@
 package app.transport;
 
-import j.a.a.a.a.p;
-import j.a.a.a.a.s.i_2;
+import org.eclipse.paho.client.mqttv3.MqttConnectOptions;
+import org.eclipse.paho.client.mqttv3.MqttException;
+import org.eclipse.paho.client.mqttv3.internal.NetworkModule;
 
 import java.net.URI;
 import java.util.Set;
@@ -11,5 +12,5 @@ public interface ConnectionFactory {
 
     void setBaseUri(URI uri);
 
-    i_2 openSession(URI uri, j.a.a.a.a.i_2 options, String clientId) throws p;
+    NetworkModule openSession(URI uri, MqttConnectOptions options, String clientId) throws MqttException;
 }

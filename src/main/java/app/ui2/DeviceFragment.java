@@ -35,7 +35,7 @@ public class DeviceFragment extends Fragment {
         statusView = view.findViewById(R.id.tv_room_status);
 
         Device device = null;
-        Bundle bundle = g;
+        Bundle bundle = getArguments();
         // Without arguments the inflated layout is returned unbound.
         if (bundle != null) {
             device = (Device)bundle.getSerializable("f_device");
@@ -82,7 +82,7 @@ public class DeviceFragment extends Fragment {
             }
 
             // Every branch above assigns txtColorId, so the colour is always defined here.
-            statusView.setTextColor(n().getColor(txtColorId));
+            statusView.setTextColor(getResources().getColor(txtColorId));
 
             // With no room, the icon keeps whatever it already shows.
             if (device.getRoom() != null) {

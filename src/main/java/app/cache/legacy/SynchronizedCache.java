@@ -1,26 +1,26 @@
 package app.cache.legacy;
 
-import app.cache.legacy.a_2;
-import app.cache.legacy.e_2;
+import cz.msebera.android.httpclient.protocol.BasicHttpContext;
+import cz.msebera.android.httpclient.protocol.HttpContext;
 
 /**
  * Thread-safe variant whose attribute access is synchronized.
  */
 @Deprecated
-public class SynchronizedCache extends a_2 {
+public class SynchronizedCache extends BasicHttpContext {
 
-    public SynchronizedCache(e_2 backingCache) {
+    public SynchronizedCache(HttpContext backingCache) {
         super(backingCache);
     }
 
     @Override
-    public synchronized void D(String key, Object resource) {
-        super.D(key, resource);
+    public synchronized void setAttribute(String key, Object resource) {
+        super.setAttribute(key, resource);
     }
 
     @Override
-    public synchronized Object c(String key) {
-        return super.c(key);
+    public synchronized Object getAttribute(String key) {
+        return super.getAttribute(key);
     }
 
 }

@@ -1,12 +1,12 @@
 package app.network.task;
 
-import d.e.c.v.a_2;
+import com.google.gson.reflect.TypeToken;
 import net.jalrano.spaceedge.vo.ResponseResultAi;
 
 /**
- * Typed on ResponseResultAi. AiModeTask passes its b to Gson.fromJson, and the task argument is
+ * Typed on ResponseResultAi. AiModeTask passes its getType() to Gson.fromJson, and the task argument is
  * not kept.
  */
-public class AiModeResultType extends a_2<ResponseResultAi> {
+public class AiModeResultType extends TypeToken<ResponseResultAi> {
     public AiModeResultType(AiModeTask task) {}
 }

@@ -14,7 +14,7 @@ import com.google.gson.Gson;
 import java.util.ArrayList;
 
 import app.ui.HttpPoster;
-import common.util.ValuesHelper;
+import app.util.ValuesHelper;
 import net.jalrano.spaceedge.AiMainActivity;
 import net.jalrano.spaceedge.vo.Ai;
 import net.jalrano.spaceedge.vo.ResponseResultAi;
@@ -79,7 +79,7 @@ public class AiOnOffTask extends AsyncTask<Void, Void, String>{
         Gson gson = new Gson();
         // Gson returns null for a null response, so the result is only dereferenced inside the
         // null check.
-        ResponseResultAi responseResultAi = gson.fromJson(response, new AiOnOffResultType(this).b);
+        ResponseResultAi responseResultAi = gson.fromJson(response, new AiOnOffResultType(this).getType());
 
         if(response != null){
             if (responseResultAi.getResultCode().equals("0")) {
@@ -92,24 +92,24 @@ public class AiOnOffTask extends AsyncTask<Void, Void, String>{
                 Ai ai = responseResultAi.getResponse();
                 // The listener must be an AiMainActivity, or this cast throws ClassCastException.
                 AiMainActivity activity = (AiMainActivity) listener;
-                activity.ai = ai;
+                activity.m_ai = ai;
                 // one row per sensor: label followed by its four values
-                activity.aiItems = new ArrayList<>();
-                String[] tempRow = {"temp", activity.ai.getTempValue1(), activity.ai.getTempValue2(), activity.ai.getTempValue3(), activity.ai.getTempValue4()};
-                activity.aiItems.add(tempRow);
-                String[] humidityRow = {"humidity", activity.ai.getHumidityValue1(), activity.ai.getHumidityValue2(), activity.ai.getHumidityValue3(), activity.ai.getHumidityValue4()};
-                activity.aiItems.add(humidityRow);
-                String[] dustRow = {"dust", activity.ai.getDustValue1(), activity.ai.getDustValue2(), activity.ai.getDustValue3(), activity.ai.getDustValue4()};
-                activity.aiItems.add(dustRow);
-                String[] ultradustRow = {"ultradust", activity.ai.getUltradustValue1(), activity.ai.getUltradustValue2(), activity.ai.getUltradustValue3(), activity.ai.getUltradustValue4()};
-                activity.aiItems.add(ultradustRow);
-                String[] co2Row = {"co2", activity.ai.getCo2Value1(), activity.ai.getCo2Value2(), activity.ai.getCo2Value3(), activity.ai.getCo2Value4()};
-                activity.aiItems.add(co2Row);
-                String[] tvocRow = {"TVOC", activity.ai.getTvocValue1(), activity.ai.getTvocValue2(), activity.ai.getTvocValue3(), activity.ai.getTvocValue4()};
-                activity.aiItems.add(tvocRow);
+                activity.statusItems = new ArrayList<>();
+                String[] tempRow = {"temp", activity.m_ai.getTemp(), activity.m_ai.getTempEnv(), activity.m_ai.getTempLimitLow(), activity.m_ai.getTempLimitHigh()};
+                activity.statusItems.add(tempRow);
+                String[] humidityRow = {"humidity", activity.m_ai.getHumi(), activity.m_ai.getHumiEnv(), activity.m_ai.getHumiLimitLow(), activity.m_ai.getHumiLimitHigh()};
+                activity.statusItems.add(humidityRow);
+                String[] dustRow = {"dust", activity.m_ai.getDustPm10(), activity.m_ai.getDpm10Env(), activity.m_ai.getDustPm10LimitLow(), activity.m_ai.getDustPm10LimitHigh()};
+                activity.statusItems.add(dustRow);
+                String[] ultradustRow = {"ultradust", activity.m_ai.getDustPm25(), activity.m_ai.getDpm25Env(), activity.m_ai.getDustPm25LimitLow(), activity.m_ai.getDustPm25LimitHigh()};
+                activity.statusItems.add(ultradustRow);
+                String[] co2Row = {"co2", activity.m_ai.getCo2(), activity.m_ai.getCo2Env(), activity.m_ai.getCo2LimitLow(), activity.m_ai.getCo2LimitHigh()};
+                activity.statusItems.add(co2Row);
+                String[] tvocRow = {"TVOC", activity.m_ai.getVoc(), activity.m_ai.getVocEnv(), activity.m_ai.getVocLimitLow(), activity.m_ai.getVocLimitHigh()};
+                activity.statusItems.add(tvocRow);
                 // Sent only after ai and aiItems are assigned, so the activity handler renders the
                 // new values, with what 0 and a 100 ms delay.
-                activity.uiHandler.sendEmptyMessageDelayed(0, 100L);
+                activity.aiHandler.sendEmptyMessageDelayed(0, 100L);
             }else if(responseResultAi.getResultCode().equals("-1")){
                 Message msg = new Message();
                 msg.obj = "부정확한 정보가 포함되어 있습니다.";

@@ -39,7 +39,7 @@ public class AiTask2 extends AsyncTask<Void, Void, String> {
     @Override
     public String doInBackground(Void... unused) {
         HttpPoster poster = new HttpPoster();
-        ValuesHelper.logRequest(new StringBuilder().append(url).append(":"), params, tag);
+        ValuesHelper.appendAndLog(new StringBuilder().append(url).append(":"), params, tag);
         String response = poster.post(url, params);
         Gson gsonBuilder = new Gson();
         ResponseResultAi result = gsonBuilder.fromJson(response, new AiTypeToken().getType());
@@ -52,22 +52,22 @@ public class AiTask2 extends AsyncTask<Void, Void, String> {
             if(result.getResultCode().equals("0")) {
                 Ai ai = result.getResponse();
                 AiMainActivity activity = (AiMainActivity) callback;
-                // Must be set before the rows below, since each row reads through activity.ai.
-                activity.ai = ai;
+                // Must be set before the rows below, since each row reads through activity.m_ai.
+                activity.m_ai = ai;
                 // one row per sensor: its label followed by its four values
-                activity.itemList = new ArrayList<>();
-                // Each row has five entries in this order: label, current, average, minimum,
-                // maximum. There are six rows, from temp to TVOC.
-                activity.itemList.add(new String[]{"temp", activity.ai.getTemp(), activity.ai.getTempAvg(), activity.ai.getTempMin(), activity.ai.getTempMax()});
-                activity.itemList.add(new String[]{"humidity", activity.ai.getHumidity(), activity.ai.getHumidityAvg(), activity.ai.getHumidityMin(), activity.ai.getHumidityMax()});
-                activity.itemList.add(new String[]{"dust", activity.ai.getDust(), activity.ai.getDustAvg(), activity.ai.getDustMin(), activity.ai.getDustMax()});
-                activity.itemList.add(new String[]{"ultradust", activity.ai.getUltraDust(), activity.ai.getUltraDustAvg(), activity.ai.getUltraDustMin(), activity.ai.getUltraDustMax()});
-                activity.itemList.add(new String[]{"co2", activity.ai.getCo2(), activity.ai.getCo2Avg(), activity.ai.getCo2Min(), activity.ai.getCo2Max()});
-                activity.itemList.add(new String[]{"TVOC", activity.ai.getTvoc(), activity.ai.getTvocAvg(), activity.ai.getTvocMin(), activity.ai.getTvocMax()});
+                activity.statusItems = new ArrayList<>();
+                // Each row has five entries in this order: label, current, level code, low limit,
+                // high limit. There are six rows, from temp to TVOC.
+                activity.statusItems.add(new String[]{"temp", activity.m_ai.getTemp(), activity.m_ai.getTempEnv(), activity.m_ai.getTempLimitLow(), activity.m_ai.getTempLimitHigh()});
+                activity.statusItems.add(new String[]{"humidity", activity.m_ai.getHumi(), activity.m_ai.getHumiEnv(), activity.m_ai.getHumiLimitLow(), activity.m_ai.getHumiLimitHigh()});
+                activity.statusItems.add(new String[]{"dust", activity.m_ai.getDustPm10(), activity.m_ai.getDpm10Env(), activity.m_ai.getDustPm10LimitLow(), activity.m_ai.getDustPm10LimitHigh()});
+                activity.statusItems.add(new String[]{"ultradust", activity.m_ai.getDustPm25(), activity.m_ai.getDpm25Env(), activity.m_ai.getDustPm25LimitLow(), activity.m_ai.getDustPm25LimitHigh()});
+                activity.statusItems.add(new String[]{"co2", activity.m_ai.getCo2(), activity.m_ai.getCo2Env(), activity.m_ai.getCo2LimitLow(), activity.m_ai.getCo2LimitHigh()});
+                activity.statusItems.add(new String[]{"TVOC", activity.m_ai.getVoc(), activity.m_ai.getVocEnv(), activity.m_ai.getVocLimitLow(), activity.m_ai.getVocLimitHigh()});
                 // Sent only after all six rows are added, so the activity sees a complete list. It
                 // is an empty message with what 0, delayed 100 ms; the fields themselves are
                 // written from this worker thread.
-                activity.handler.sendEmptyMessageDelayed(0, 100L);
+                activity.aiHandler.sendEmptyMessageDelayed(0, 100L);
             }else if(result.getResultCode().equals("-1")){
                 Message msg = new Message();
                 msg.obj = "부정확한 정보가 포함되어 있습니다.";

@@ -15,7 +15,7 @@ import com.google.gson.Gson;
 import java.util.ArrayList;
 
 import app.ui.HttpPoster;
-import common.util.ValuesHelper;
+import app.util.ValuesHelper;
 import net.jalrano.spaceedge.SpaceInfoActivity;
 import net.jalrano.spaceedge.vo.Area;
 import net.jalrano.spaceedge.vo.ResponseResultArea;
@@ -72,7 +72,7 @@ public class AreaTask extends AsyncTask<Void, Void, String>{
 
         Gson gson = new Gson();
         // A null response makes this null, so it is read only inside the null check.
-        ResponseResultArea responseResultArea = gson.fromJson(response, new AreaResultType(this).b);
+        ResponseResultArea responseResultArea = gson.fromJson(response, new AreaResultType(this).getType());
 
 
         if(response != null){

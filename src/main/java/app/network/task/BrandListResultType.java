@@ -1,11 +1,11 @@
 package app.network.task;
 
-import d.e.c.v.a_2;
+import com.google.gson.reflect.TypeToken;
 import net.jalrano.spaceedge.vo.ResponseResultBrandList;
 
 /**
- * Typed on ResponseResultBrandList, with the BrandListTask argument not kept.
+ * Typed on ResponseResultBrandList, with the GetBrandListTask argument not kept.
  */
-public class BrandListResultType extends a_2<ResponseResultBrandList> {
-    public BrandListResultType(BrandListTask task) {}
+public class BrandListResultType extends TypeToken<ResponseResultBrandList> {
+    public BrandListResultType(GetBrandListTask task) {}
 }

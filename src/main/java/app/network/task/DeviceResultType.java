@@ -1,11 +1,11 @@
 package app.network.task;
 
-import d.e.c.v.a_2;
+import com.google.gson.reflect.TypeToken;
 import net.jalrano.spaceedge.vo.ResponseResultDevice;
 
 /**
- * Typed on ResponseResultDevice, with the DeviceTask argument not kept.
+ * Typed on ResponseResultDevice, with the RemoveDeviceTask argument not kept.
  */
-public class DeviceResultType extends a_2<ResponseResultDevice> {
-    public DeviceResultType(DeviceTask task) {}
+public class DeviceResultType extends TypeToken<ResponseResultDevice> {
+    public DeviceResultType(RemoveDeviceTask task) {}
 }

@@ -8,6 +8,6 @@ import net.jalrano.spaceedge.vo.ResponseResultFacKindList;
  * Subclass keeps the response type readable by Gson. The task argument is unused.
  */
 public class FacKindListResultType extends TypeToken<ResponseResultFacKindList>{
-    public FacKindListResultType(GetFacKindListTask task) {
+    public FacKindListResultType(FacKindListTask task) {
     }
 }

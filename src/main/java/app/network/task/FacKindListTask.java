@@ -36,19 +36,19 @@ public class FacKindListTask extends AsyncTask<Void, Void, String> {
     @Override
     public String doInBackground(Void... unused) {
         HttpPoster poster = new HttpPoster();
-        ValuesHelper.logRequest(new StringBuilder().append(url).append(":"), params, tag);
+        ValuesHelper.appendAndLog(new StringBuilder().append(url).append(":"), params, tag);
         String response = poster.post(url, params);
         Gson gsonBuilder = new Gson();
         ResponseResultFacKindList result = gsonBuilder.fromJson(response,
-                new FacKindListResultType().getType());
+                new FacKindListResultType(this).getType());
 
         // A null response skips every branch below, so neither the callback nor any toast runs.
         if (response != null) {
             // Code "0" is success, "-1" means invalid input, and any other code is treated as no
             // kinds. The callback must be a RemoteRegActivity or the cast throws, and
-            // onFacKindListLoaded runs on this worker thread.
+            // populateFacKinds runs on this worker thread.
             if(result.getResultCode().equals("0")) {
-                ((RemoteRegActivity) callback).onFacKindListLoaded(result.getResponse());
+                ((RemoteRegActivity) callback).populateFacKinds(result.getResponse());
 
             }else if(result.getResultCode().equals("-1")){
                 Message msg = new Message();
@@ -56,7 +56,7 @@ public class FacKindListTask extends AsyncTask<Void, Void, String> {
                 msg.arg1 = 1;
                 handler.sendMessage(msg);
             }else{
-                ((RemoteRegActivity) callback).onFacKindListLoaded(null);
+                ((RemoteRegActivity) callback).populateFacKinds(null);
                 // The callback has already received null before this toast is queued.
                 Message msg = new Message();
                 msg.obj = "해당 목록에 등록된 종류가 없습니다.";

@@ -77,8 +77,8 @@ public class GetBrandListTask extends AsyncTask<Void,    Void,    String>
                 activity.brandCodes.add("");
                 for (Brand brand : brandList)
                 {
-                    activity.brandNames.add(brand.getName());
-                    activity.brandCodes.add(brand.getCode());
+                    activity.brandNames.add(brand.getBrandName());
+                    activity.brandCodes.add(brand.brandId);
                 }
                 // A size above 1 means at least one real brand exists besides the placeholder. An
                 // empty list sends nothing to brandHandler.
@@ -117,10 +117,11 @@ public class GetBrandListTask extends AsyncTask<Void,    Void,    String>
         super.onPostExecute(result);
     }
     /**
-     * Has no methods. Callers pass their activity, and the task casts it to RemoteRegActivity.
+     * Callers pass their activity, and the task casts it to RemoteRegActivity and fills its lists itself.
      */
     public interface BrandListCallback
     {
+        void populateBrands(ArrayList<Brand> brands);
     }
     public final Handler handler    =    new Handler(Looper.getMainLooper())
     {

@@ -12,7 +12,7 @@ import android.widget.Toast;
 import com.google.gson.Gson;
 
 import app.ui.HttpPoster;
-import lib.util.ValuesHelper;
+import app.util.ValuesHelper;
 import java.lang.reflect.Type;
 import java.util.ArrayList;
 import java.util.Objects;
@@ -79,9 +79,9 @@ public class GetDeviceNameTask extends AsyncTask<Void, Void, String> {
                     if(names.size() > 1) {
                         // obtainMessage targets the activity's handler, which receives an
                         // ArrayList of String as obj.
-                        Message msg = activity.deviceNameHandler.obtainMessage();
+                        Message msg = activity.roomListHandler.obtainMessage();
                         msg.obj = names;
-                        activity.deviceNameHandler.sendMessage(msg);
+                        activity.roomListHandler.sendMessage(msg);
                     }
                 }
             } else {

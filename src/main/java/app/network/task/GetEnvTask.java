@@ -12,7 +12,7 @@ import android.widget.Toast;
 import com.google.gson.Gson;
 
 import app.ui.HttpPoster;
-import lib.util.ValuesHelper;
+import app.util.ValuesHelper;
 import java.lang.reflect.Type;
 
 import net.jalrano.spaceedge.MainActivity;

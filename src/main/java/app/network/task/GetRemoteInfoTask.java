@@ -15,7 +15,7 @@ import com.google.gson.Gson;
 import app.ui.HttpPoster;
 import net.jalrano.spaceedge.vo.RemoteInfo;
 import net.jalrano.spaceedge.vo.ResponseResultRemoteInfo;
-import support.values.ValuesHelper;
+import app.util.ValuesHelper;
 
 /**
  * Fetches remote info. It hands the result to the callback on code "0" and otherwise shows a toast

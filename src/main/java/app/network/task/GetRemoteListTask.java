@@ -17,7 +17,7 @@ import java.util.ArrayList;
 import app.ui.HttpPoster;
 import net.jalrano.spaceedge.vo.Remote;
 import net.jalrano.spaceedge.vo.ResponseResultRemote;
-import support.values.ValuesHelper;
+import app.util.ValuesHelper;
 
 /**
  * Fetches a remote list and passes it to the callback on result "0".

@@ -1,12 +1,12 @@
 package app.network.task;
 
-import d.e.c.v.a_2;
+import com.google.gson.reflect.TypeToken;
 import net.jalrano.spaceedge.vo.ResponseResultMbrs;
 
 /**
- * Typed on ResponseResultMbrs. IdCheckTask passes its b to Gson.fromJson, and the task argument is
+ * Typed on ResponseResultMbrs. IdCheckTask passes its getType() to Gson.fromJson, and the task argument is
  * not kept.
  */
-public class IdCheckResultType extends a_2<ResponseResultMbrs> {
+public class IdCheckResultType extends TypeToken<ResponseResultMbrs> {
     public IdCheckResultType(IdCheckTask task) {}
 }

@@ -66,10 +66,10 @@ public class IdCheckTask extends AsyncTask<Void, Void, String>{
 		String response = poster.post(url, params);
 		
 		Gson gson = new Gson();
-		ResponseResultMbrs responseResultMbrs = gson.fromJson(response, new IdCheckResultType(this).b);
+		ResponseResultMbrs responseResultMbrs = gson.fromJson(response, new IdCheckResultType(this).getType());
 
 
-		Log.e(tag, response);
+		Log.e(tag, "" + response);
 		
 		if(response != null){
 			// "0" marks the ID as checked and "1" clears the flag. Any other code leaves the flag

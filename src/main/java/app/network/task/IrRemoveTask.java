@@ -35,7 +35,7 @@ public class IrRemoveTask extends AsyncTask<Void, Void, String> {
     @Override
     public String doInBackground(Void... unused) {
         HttpPoster poster = new HttpPoster();
-        ValuesHelper.logRequest(new StringBuilder().append(url).append(":"), params, tag);
+        ValuesHelper.appendAndLog(new StringBuilder().append(url).append(":"), params, tag);
         String response = poster.post(url, params);
         Gson gsonBuilder = new Gson();
         ResponseResult result = gsonBuilder.fromJson(response,
@@ -85,5 +85,6 @@ public class IrRemoveTask extends AsyncTask<Void, Void, String> {
         }
     };
     public interface IrRemoveCallback {
+        void onDeleted();
     }
 }

@@ -15,7 +15,7 @@ import com.google.gson.Gson;
 
 import java.lang.reflect.Type;
 
-import app.common.EventLogger;
+import app.util.EventLogger;
 import app.constants.PrefsStore;
 import app.ui.HttpPoster;
 import net.jalrano.spaceedge.InitActivity;
@@ -53,7 +53,7 @@ public class LoginTask extends AsyncTask<Void, Void, String>
         HttpPoster httpPoster    =    new HttpPoster();
         String response    =    httpPoster.post(path,    this.params);
 
-        Log.e("login", response);
+        Log.e("login", "" + response);
 
         Gson gson                            =    new          Gson();
         // Gson parses the reply into the Type supplied by MemberResultType, so nested generic
@@ -67,7 +67,7 @@ public class LoginTask extends AsyncTask<Void, Void, String>
             
             if (userInfo    !=    null)
             {
-                EventLogger.logMember(context, userInfo);
+                EventLogger.saveMbrs(context, userInfo);
 
                 // The member SID is stored before InitActivity starts, so the next screen can
                 // already read it.

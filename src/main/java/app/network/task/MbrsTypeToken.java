@@ -2,7 +2,7 @@ package app.network.task;
 
 import net.jalrano.spaceedge.vo.ResponseResultMbrs;
 
-public class MbrsTypeToken extends d.e.c.v.a_2<ResponseResultMbrs> {
+public class MbrsTypeToken extends com.google.gson.reflect.TypeToken<ResponseResultMbrs> {
     public MbrsTypeToken(SnsLoginTask task) {
     }
 }

@@ -1,11 +1,11 @@
 package app.network.task;
 
-import d.e.c.v.a_2;
+import com.google.gson.reflect.TypeToken;
 import net.jalrano.spaceedge.vo.ResponseResultMbrs;
 
 /**
- * Typed on ResponseResultMbrs, with the MemberTask argument not kept.
+ * Typed on ResponseResultMbrs, with the LoginTask argument not kept.
  */
-public class MemberResultType extends a_2<ResponseResultMbrs> {
-    public MemberResultType(MemberTask task) {}
+public class MemberResultType extends TypeToken<ResponseResultMbrs> {
+    public MemberResultType(LoginTask task) {}
 }

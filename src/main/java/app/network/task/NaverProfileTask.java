@@ -13,6 +13,7 @@ import java.net.HttpURLConnection;
 import java.net.URL;
 import java.util.Map;
 
+import app.constants.ServerAddress;
 import net.jalrano.spaceedge.LoginActivity;
 import net.jalrano.spaceedge.vo.NaverLoginResponse;
 
@@ -40,7 +41,7 @@ public class NaverProfileTask extends AsyncTask<Void, Void, String> {
     public String doInBackground(Void... unused) {
         StringBuffer response = new StringBuffer();
         try {
-            URL url = new URL(this.url);
+            URL url = new URL(ServerAddress.apply(this.url));
             HttpURLConnection con = (HttpURLConnection) url.openConnection();
             con.setRequestMethod("GET");
             // The header value is sent exactly as given, so it must already include any scheme
@@ -77,7 +78,7 @@ public class NaverProfileTask extends AsyncTask<Void, Void, String> {
                         // "response".
                         if (map.get("message").equals("success")) {
 
-                            NaverLoginResponse responseData = gson.fromJson(map.get("response").toString(), new NaverLoginResultType(this).getType());
+                            NaverLoginResponse responseData = gson.fromJson(gson.toJson(map.get("response")), new NaverLoginResultType(this).getType());
                             // loginWithNaver runs on the worker thread, before the logs below.
                             if (responseData != null) {
 

@@ -16,7 +16,7 @@ import com.google.gson.Gson;
 import app.ui.HttpPoster;
 import net.jalrano.spaceedge.RemoteListActivity;
 import net.jalrano.spaceedge.vo.ResponseResultDevice;
-import support.values.ValuesHelper;
+import app.util.ValuesHelper;
 
 /**
  * Posts device registration params and, on success, opens RemoteListActivity with the device
@@ -48,7 +48,7 @@ public class RegDeviceTask extends AsyncTask<Void, Void, String> {
         Gson gson = new Gson();
         // Parsed before the null check. Gson returns null for a null body, and the branch below is
         // then skipped.
-        ResponseResultDevice responseData = gson.fromJson(response, new DeviceTypeToken(this).getType());
+        ResponseResultDevice responseData = gson.fromJson(response, new DeviceTypeToken().getType());
 
         if(response != null){
             // Only "-1" counts as failure; every other result code is treated as success.

@@ -17,7 +17,7 @@ import net.jalrano.spaceedge.MatchRemoteActivity;
 import net.jalrano.spaceedge.RemoteBtnRegEtcActivity;
 import net.jalrano.spaceedge.RemoteRegActivity;
 import net.jalrano.spaceedge.vo.ResponseResultStringValue;
-import support.values.ValuesHelper;
+import app.util.ValuesHelper;
 
 /**
  * Registers a remote, then opens the next setup screen. The screen is chosen from the brand
@@ -67,17 +67,17 @@ public class RegRemoteTask extends AsyncTask<Void, Void, String> {
                 // RemoteRegActivity.
                 RemoteRegActivity activity = (RemoteRegActivity) listener;
                 // Guarded because get() on an empty brand list would throw.
-                if (activity.arrBrand.size() > 0)
-                    Log.e("m_fac_type", "m_arrBrand==>" + activity.arrBrand.get(activity.sp_brand.getSelectedItemPosition()));
+                if (activity.brandCodes.size() > 0)
+                    Log.e("m_fac_type", "m_arrBrand==>" + activity.brandCodes.get(activity.sp_brand.getSelectedItemPosition()));
 
                 // 선택된 브랜드 코드에 따라 이동할 화면 결정
                 Intent intent;
                 // With no brands loaded, the flow goes straight to RemoteBtnRegEtcActivity.
-                if (activity.arrBrand.size() == 0) {
+                if (activity.brandCodes.size() == 0) {
                     intent = new Intent(activity.context, RemoteBtnRegEtcActivity.class);
                     intent.setFlags(Intent.FLAG_ACTIVITY_CLEAR_TOP);
                     intent.putExtra("device", activity.device);
-                } else if (!activity.arrBrand.get(activity.sp_brand.getSelectedItemPosition()).equals("0")) {
+                } else if (!activity.brandCodes.get(activity.sp_brand.getSelectedItemPosition()).equals("0")) {
                     // A selected brand code other than "0" goes to MatchRemoteActivity, which also
                     // receives the device's did.
                     intent = new Intent(activity.context, MatchRemoteActivity.class);
@@ -85,7 +85,7 @@ public class RegRemoteTask extends AsyncTask<Void, Void, String> {
                     // it.
                     intent.setFlags(Intent.FLAG_ACTIVITY_NO_HISTORY);
                     intent.putExtra("device", activity.device);
-                    intent.putExtra("did", activity.device.getDid());
+                    intent.putExtra("did", activity.device.getSid());
                 } else {
                     // Brand code "0" takes the same path as an empty brand list.
                     intent = new Intent(activity.context, RemoteBtnRegEtcActivity.class);
@@ -151,8 +151,10 @@ public class RegRemoteTask extends AsyncTask<Void, Void, String> {
     }
 
     /**
-     * Marker type only. A real listener is expected to be a RemoteRegActivity.
+     * The task calls neither method. A real listener is expected to be a RemoteRegActivity.
      */
     public interface RegRemoteListener{
+        void onSaveSuccess(String msg);
+        void onSaveFail(String msg);
     }
 }

@@ -18,7 +18,7 @@ import app.db.DbHelper;
 import app.ui.HttpPoster;
 import net.jalrano.spaceedge.HomeActivity;
 import net.jalrano.spaceedge.vo.ResponseResult;
-import support.values.ValuesHelper;
+import app.util.ValuesHelper;
 
 /**
  * Registers space info on the server, then mirrors it into the local place table and opens

@@ -39,7 +39,7 @@ public class RemoteDelListTask extends AsyncTask<Void, Void, String> {
     @Override
     public String doInBackground(Void... unused) {
         HttpPoster poster = new HttpPoster();
-        ValuesHelper.logRequest(new StringBuilder().append(url).append(":"), params, tag);
+        ValuesHelper.appendAndLog(new StringBuilder().append(url).append(":"), params, tag);
         String response = poster.post(url, params);
         Gson gsonBuilder = new Gson();
         ResponseResultRemote result = gsonBuilder.fromJson(response,

@@ -14,6 +14,7 @@ import com.google.gson.Gson;
 import java.util.ArrayList;
 
 import app.ui.HttpPoster;
+import app.util.ValuesHelper;
 import net.jalrano.spaceedge.MatchRemoteActivity;
 import net.jalrano.spaceedge.vo.RemoteType;
 import net.jalrano.spaceedge.vo.ResponseResultRemoteTypes;
@@ -26,6 +27,7 @@ public class RemoteTypeListTask extends AsyncTask {
     public String tag = "NetworkTask4GetRemoteTypeList";
 
     public interface RemoteTypeListener {
+        void onRemoteTypeInfo(ArrayList<RemoteType> types);
     }
 
     public RemoteTypeListTask(Context context, String url, ContentValues contentValues, RemoteTypeListener listener) {
@@ -38,18 +40,18 @@ public class RemoteTypeListTask extends AsyncTask {
     @Override
     public Object doInBackground(Object[] objects) {
         HttpPoster mHttpPoster = new HttpPoster();
-        d.a.b.a.a_2.h(new StringBuilder().append(this.url).append(":"), this.values, this.tag);
+        ValuesHelper.appendAndLog(new StringBuilder().append(this.url).append(":"), this.values, this.tag);
         String response = mHttpPoster.post(this.url, this.values);
         Log.e(this.tag, "response===>" + response);
 
-        ResponseResultRemoteTypes result = new Gson().b(response, new RemoteTypesTypeToken(this).b);
+        ResponseResultRemoteTypes result = new Gson().fromJson(response, new RemoteTypesTypeToken(this).getType());
         if (response == null) {
             return null;
         }
 
         if (result.getResultCode().equals("0")) {
             ArrayList<RemoteType> list = result.getResponse();
-            ((MatchRemoteActivity) this.listener).applyRemoteTypes(list);
+            ((MatchRemoteActivity) this.listener).onRemoteTypeInfo(list);
 
         } else if (result.getResultCode().equals("-1")) {
             Message msg = new Message();
@@ -61,7 +63,7 @@ public class RemoteTypeListTask extends AsyncTask {
             msg.obj = "해당 리모콘 타입이 없습니다.";
             msg.arg1 = 1;
             this.messageHandler.sendMessage(msg);
-            ((MatchRemoteActivity) this.listener).applyRemoteTypes(null);
+            ((MatchRemoteActivity) this.listener).onRemoteTypeInfo(null);
 
         }
         return null;

@@ -2,7 +2,7 @@ package app.network.task;
 
 import net.jalrano.spaceedge.vo.ResponseResultRemoteTypes;
 
-public class RemoteTypesTypeToken extends d.e.c.v.a_2<ResponseResultRemoteTypes> {
+public class RemoteTypesTypeToken extends com.google.gson.reflect.TypeToken<ResponseResultRemoteTypes> {
 
     public RemoteTypesTypeToken(RemoteTypeListTask task) {
     }

@@ -8,6 +8,6 @@ import net.jalrano.spaceedge.vo.ResponseResult;
  * Subclass keeps the response type readable by Gson. The task argument is unused.
  */
 public class ResultTypeForFacKind extends TypeToken<ResponseResult> {
-    public ResultTypeForFacKind(FacKindTask task) {
+    public ResultTypeForFacKind() {
     }
 }

@@ -31,7 +31,7 @@ public class SendPasswordTask extends AsyncTask<Void, Void, String> {
 
     @Override
     public String doInBackground(Void... unused) {
-        // Unlike the other tasks, this request is not passed to ValuesHelper.logRequest.
+        // Unlike the other tasks, this request is not passed to ValuesHelper.appendAndLog.
         HttpPoster poster = new HttpPoster();
         String response = poster.post(url, params);
         Gson gsonBuilder = new Gson();

@@ -39,7 +39,7 @@ public class SetIrDefControlTask extends AsyncTask<Void, Void, String> {
         ValuesHelper.appendAndLog( new StringBuilder().append(path).append(":"), this.params, tag );
         String response = httpPoster.post(path, this.params);
 
-        Log.e(tag, response);
+        Log.e(tag, "" + response);
         Gson gson = new Gson();
         Type resultType = new IrDefControlResponseType(this).getType();
         ResponseResult userResult = gson.fromJson(response, resultType);

@@ -16,8 +16,8 @@ import java.lang.reflect.Type;
 
 import app.constants.PrefsStore;
 import app.ui.HttpPoster;
-import lib.member.EventLogger;
-import lib.util.ValuesHelper;
+import app.util.EventLogger;
+import app.util.ValuesHelper;
 import net.jalrano.spaceedge.vo.Mbrs;
 import net.jalrano.spaceedge.vo.ResponseResultMbrs;
 
@@ -51,7 +51,7 @@ public class SetMbrEditTask extends AsyncTask<Void, Void, String> {
 
         // Result code "0" means success, "1" an ID that is already registered, and any other code
         // rejected input.
-        Type resultType = new ResultTypeForMbrEdit(this).getType();
+        Type resultType = new MbrsResponseType(this).getType();
         Gson gson = new Gson();
         ResponseResultMbrs responseResult = gson.fromJson(response, resultType);
 
@@ -60,7 +60,7 @@ public class SetMbrEditTask extends AsyncTask<Void, Void, String> {
             if (responseResult.getResultCode().equals("0")) {
                 Mbrs mbr = responseResult.getResponse();
                 if(mbr != null) {
-                    EventLogger.handleMbrs(context, mbr);
+                    EventLogger.saveMbrs(context, mbr);
                     // The sid is stored before finishing, and only when the response carries a
                     // member.
                     mbrStore.setMbrSid(mbr.getSid());
@@ -74,7 +74,7 @@ public class SetMbrEditTask extends AsyncTask<Void, Void, String> {
 
             } else if(responseResult.getResultCode().equals("1")){
                 Mbrs mbr = responseResult.getResponse();
-                EventLogger.handleMbrs(context, mbr);
+                EventLogger.saveMbrs(context, mbr);
                 Message msg = new Message();
                 msg.obj = "이미 가입된 ID 입니다.";
                 msg.arg1 = 1;

@@ -12,7 +12,7 @@ import android.widget.Toast;
 import com.google.gson.Gson;
 
 import app.ui.HttpPoster;
-import lib.util.ValuesHelper;
+import app.util.ValuesHelper;
 import java.lang.reflect.Type;
 
 import net.jalrano.spaceedge.vo.RemoteInfo;
@@ -48,7 +48,7 @@ public class SetRemoteControlTask extends AsyncTask<Void, Void, String> {
         HttpPoster poster = new HttpPoster();
         ValuesHelper.appendAndLog(new StringBuilder().append(url).append(":"), params, logTag);
         String response = poster.post(url, params);
-        Log.e(logTag, response);
+        Log.e(logTag, "" + response);
 
         Type resultType = new RemoteInfoResultType(this).getType();
         Gson gson = new Gson();

@@ -37,11 +37,11 @@ public class SetRemoteTypeTask extends AsyncTask<Void, Void, String> {
     @Override
     public String doInBackground(Void... unused) {
         HttpPoster poster = new HttpPoster();
-        ValuesHelper.logRequest(new StringBuilder().append(url).append(":"), params, tag);
+        ValuesHelper.appendAndLog(new StringBuilder().append(url).append(":"), params, tag);
         String response = poster.post(url, params);
         Gson gsonBuilder = new Gson();
         ResponseResultSetRemoteType result = gsonBuilder.fromJson(response,
-                new SetRemoteTypeResultType().getType());
+                new SetRemoteTypeResultType(this).getType());
         // A null response skips every branch, so the user sees neither navigation nor a toast.
         if (response != null) {
             // Only "0" navigates. The callback must be a MatchRemoteActivity, whose context and

@@ -21,8 +21,8 @@ import net.jalrano.spaceedge.HomeActivity;
 import net.jalrano.spaceedge.SpaceInfoActivity;
 import net.jalrano.spaceedge.vo.Mbrs;
 import net.jalrano.spaceedge.vo.ResponseResultMbrs;
-import support.events.EventLogger;
-import support.values.ValuesHelper;
+import app.util.EventLogger;
+import app.util.ValuesHelper;
 
 /**
  * Posts sign-up params. On result "0" it resets local places, saves the member and session sid,
@@ -53,7 +53,7 @@ public class SignUpTask extends AsyncTask<Void, Void, String> {
         Log.e(tag, "signup response====>"+response);
         Gson gson = new Gson();
         // Gson returns null for a null body, so the check below also covers a failed post.
-        ResponseResultMbrs responseData = gson.fromJson(response, new MbrsTypeToken2(this).getType());
+        ResponseResultMbrs responseData = gson.fromJson(response, new MbrsTypeToken2().getType());
 
         if(responseData != null){
             // Only "0" is success. Places are cleared before the new member is saved, so rows from
@@ -65,14 +65,14 @@ public class SignUpTask extends AsyncTask<Void, Void, String> {
 
                 Mbrs member = responseData.getResponse();
 
-                EventLogger.saveMember(context, member);
+                EventLogger.saveMbrs(context, member);
 
                 // 세션저장
                 session.setMbrSid(member.getSid());
 
                 // Stored space info decides the next screen: HomeActivity if it exists, otherwise
                 // SpaceInfoActivity to enter it.
-                if(EventLogger.getSpaceInfo(context) != null){
+                if(EventLogger.getPlace(context) != null){
 
                     Intent intent = new Intent(context, HomeActivity.class);
                     // NO_HISTORY keeps the opened screen out of the back stack once the user
@@ -102,7 +102,7 @@ public class SignUpTask extends AsyncTask<Void, Void, String> {
                     //서버에서 결과코드 1을 줬을 경우, 이미 등록된 회원입니다.
                     Mbrs member = responseData.getResponse();
 
-                    EventLogger.saveMember(context, member);
+                    EventLogger.saveMbrs(context, member);
 
                     Message msg = new Message();
                     msg.obj = "이미 가입된 회원 정보 입니다.";

@@ -15,7 +15,8 @@ import com.google.gson.Gson;
 
 import app.db.DbHelper;
 import app.ui.HttpPoster;
-import common.EventLogger;
+import app.util.EventLogger;
+import app.util.ValuesHelper;
 import net.jalrano.spaceedge.HomeActivity;
 import net.jalrano.spaceedge.InitActivity;
 import net.jalrano.spaceedge.LoginInfoActivity;
@@ -38,17 +39,17 @@ public class SnsLoginTask extends AsyncTask {
     @Override
     public Object doInBackground(Object[] objects) {
         HttpPoster mHttpPoster = new HttpPoster();
-        d.a.b.a.a_2.h(new StringBuilder().append(this.url).append(":"), this.values, this.tag);
+        ValuesHelper.appendAndLog(new StringBuilder().append(this.url).append(":"), this.values, this.tag);
         String response = mHttpPoster.post(this.url, this.values);
         Log.e(this.tag, "snslogin response====>" + response);
-        ResponseResultMbrs result = new Gson().b(response, new MbrsTypeToken(this).b);
-        Log.e(this.tag, d.a.b.a.a_2.c("").append(result.getResultCode()).append("").toString());
-        Log.e(this.tag, d.a.b.a.a_2.c("").append(result.getResponse()).append("").toString());
-        Log.e(this.tag, d.a.b.a.a_2.c("").append(result.getResponse().getNick()).append("").toString());
-
+        ResponseResultMbrs result = new Gson().fromJson(response, new MbrsTypeToken(this).getType());
         if (response == null) {
             return null;
         }
+        Log.e(this.tag, ValuesHelper.newBuilder("").append(result.getResultCode()).append("").toString());
+        Log.e(this.tag, ValuesHelper.newBuilder("").append(result.getResponse()).append("").toString());
+        Log.e(this.tag, ValuesHelper.newBuilder("").append(result.getResponse() != null ? result.getResponse().getNick() : null).append("").toString());
+
 
         if (result.getResultCode() == null) {
             Message msg = new Message();
@@ -76,7 +77,7 @@ public class SnsLoginTask extends AsyncTask {
         } else if (result.getResultCode().equals("1")) {
             Mbrs mbr = result.getResponse();
             EventLogger.saveMbrs(this.context, mbr);
-            if (EventLogger.loadSavedInfo(this.context) != null) {
+            if (EventLogger.getPlace(this.context) != null) {
                 Intent intent = new Intent(this.context, HomeActivity.class);
                 intent.setFlags(1073741824);
                 this.context.startActivity(intent);

@@ -13,7 +13,7 @@ import android.widget.Toast;
 import com.google.gson.Gson;
 
 import app.ui.HttpPoster;
-import common.util.ValuesHelper;
+import app.util.ValuesHelper;
 import net.jalrano.spaceedge.vo.ResponseResultWeather;
 import net.jalrano.spaceedge.vo.Weather;
 
@@ -75,7 +75,7 @@ public class WeatherTask extends AsyncTask<Void, Void, String>{
 		Gson gson = new Gson();
 		// Gson returns null for a null string, so responseResultWeather is only dereferenced
 		// inside the response null check.
-		ResponseResultWeather responseResultWeather = gson.fromJson(response, new WeatherResultType(this).b);
+		ResponseResultWeather responseResultWeather = gson.fromJson(response, new WeatherTypeToken(this).getType());
 
 		if(response != null){
 			Log.e(tag, response);

@@ -2,7 +2,7 @@ package app.network.task;
 
 import net.jalrano.spaceedge.vo.ResponseResultWeather;
 
-public class WeatherTypeToken extends d.e.c.v.a_2<ResponseResultWeather> {
+public class WeatherTypeToken extends com.google.gson.reflect.TypeToken<ResponseResultWeather> {
     public WeatherTypeToken(WeatherTask task) {
     }
 }

@@ -6,8 +6,8 @@ import android.widget.TextView;
 
 import butterknife.Unbinder;
 
-import c.b.DebouncingOnClickListener;
-import c.b.Utils;
+import butterknife.internal.DebouncingOnClickListener;
+import butterknife.internal.Utils;
 
 public class AddSpaceEdgeActivity_ViewBinding implements Unbinder
 {
@@ -33,5 +33,9 @@ public class AddSpaceEdgeActivity_ViewBinding implements Unbinder
         paramAddSpaceEdgeActivity.onButtonClicked(paramView);
       }
     });
+  }
+
+  @Override
+  public void unbind() {
   }
 }

@@ -3,7 +3,6 @@ package net.jalrano.spaceedge;
 import android.content.ContentValues;
 import android.content.Context;
 import android.content.Intent;
-import android.graphics.RectF;
 import android.os.Bundle;
 import android.os.Handler;
 import android.os.Message;
@@ -22,10 +21,10 @@ import butterknife.BindView;
 import butterknife.ButterKnife;
 import butterknife.OnClick;
 
+import com.bumptech.glide.Glide;
+import com.bumptech.glide.request.target.DrawableImageViewTarget;
 import com.fangxu.allangleexpandablebutton.AllAngleExpandableButton;
-
-import d.b.a.g_2;
-import d.d.a.j_2;
+import com.fangxu.allangleexpandablebutton.ButtonData;
 
 import app.network.task.AiModeTask;
 import app.network.task.AiOnOffTask;
@@ -36,11 +35,11 @@ import app.base.LoadingActivity;
 import app.ui.DeviceUtil;
 import app.ui.TitleDialog;
 import app.ui.WeatherView;
-import app.spaceedge.core.AiToggleListener;
+import app.util.EventLogger;
+import app.core.AiOnOffListener;
 import app.core.AiMainItemHolder;
 
 import java.util.ArrayList;
-import java.util.HashMap;
 import java.util.List;
 
 import net.jalrano.spaceedge.vo.Ai;
@@ -106,7 +105,7 @@ public class AiMainActivity extends LoadingActivity implements WeatherTask.Weath
         public boolean handleMessage(Message msg) {
             Weather weather = (Weather) msg.obj;
             if (weather != null) {
-                d.h.a.c.a_2.F(context, weather);
+                EventLogger.saveWeather(context, weather);
 
                 tv_weather_temp.setText(weather.getTemp() + "");
                 switch (weather.getNowWeather()) {
@@ -161,13 +160,13 @@ public class AiMainActivity extends LoadingActivity implements WeatherTask.Weath
 
         // weather Api
         ContentValues contentValues = new ContentValues();
-        contentValues.put("", mbrs.getSeq());
+        contentValues.put("", mbrs.getSid());
         WeatherTask weather = new WeatherTask(context, "http://203.0.113.10:8080/get_weather.do", contentValues, weatherListener);
         weather.execute();
 
         // http
         ContentValues values2 = new ContentValues();
-        values2.put("", mbrs.getSeq());
+        values2.put("", mbrs.getSid());
         values2.put("did", m_dvc.getSid());
         AiTask aiTask = new AiTask(context, "http://203.0.113.10:8080/get_ai.do", values2, aiListener);
 
@@ -190,47 +189,20 @@ public class AiMainActivity extends LoadingActivity implements WeatherTask.Weath
         expandButton = (AllAngleExpandableButton) findViewById(R.id.button_expandable);
 
         int[] drawable = new int[]{R.drawable.ai_mode_1, R.drawable.ai_mode_1, R.drawable.ai_mode_2, R.drawable.ai_mode_3, R.drawable.ai_mode_4};
-        final List<j_2> buttonDatas = new ArrayList<>();
+        final List<ButtonData> buttonDatas = new ArrayList<>();
         for (int i = 0; i < 5; i++) {
-            j_2 buttonData = new j_2(true);
-            buttonData.c = true;
-            buttonData.f = 0.0f;
-            buttonData.e = context.getResources().getDrawable(drawable[i]);
+            ButtonData buttonData = ButtonData.buildIconButton(context, drawable[i], 0);
             buttonDatas.add(buttonData);
         }
 
-        // hand the buttons to the expandable button and lay out each button's bounds
-        if (!buttonDatas.isEmpty()) {
-            ArrayList<j_2> copiedDatas = new ArrayList<>(buttonDatas);
-            expandButton.b_4 = copiedDatas;
-            if (expandButton.t) {
-                try {
-                    copiedDatas.add(0, (j_2) buttonDatas.get(0).clone());
-                } catch (CloneNotSupportedException e) {
-                    e.printStackTrace();
-                }
-            }
-            expandButton.c = new HashMap<>(expandButton.b_4.size());
-            int size = expandButton.b_4.size();
-            for (int i = 0; i < size; i++) {
-                j_2 buttonData = expandButton.b_4.get(i);
-                boolean isMainButton = i == 0;
-                buttonData.b = isMainButton;
-                int buttonSize = isMainButton ? expandButton.k : expandButton.l;
-                int offset = expandButton.B;
-                float start = offset;
-                float end = buttonSize + offset;
-                RectF rect = new RectF(start, start, end, end);
-                expandButton.c.put(buttonData, rect);
-            }
-            expandButton.E = new d.d.a.g_2(expandButton.f, expandButton.g_3, expandButton.b_4.size() - 1);
-        }
+        // hand the buttons to the expandable button
+        expandButton.setButtonDatas(buttonDatas);
 
         AiMainItemHolder itemHolder = new AiMainItemHolder(this, buttonDatas);
         expandButton.setButtonEventListener(itemHolder);
         Log.e("findViewByIds", "findViewByIds22");
 
-        tgbtn_onoff.setOnCheckedChangeListener(new AiToggleListener(this));
+        tgbtn_onoff.setOnCheckedChangeListener(new AiOnOffListener(this));
     }
 
     @OnClick({R.id.iv_btn_home, R.id.iv_btn_inner, R.id.iv_btn_ai, R.id.iv_btn_self})
@@ -292,7 +264,7 @@ public class AiMainActivity extends LoadingActivity implements WeatherTask.Weath
                 if (coldOn) {
                     iv_btn_cold.setImageResource(R.drawable.btn_cold);
                     ContentValues values = new ContentValues();
-                    values.put("", mbrs.getSeq());
+                    values.put("", mbrs.getSid());
                     values.put("did", m_dvc.getSid());
                     values.put("season_type", "0");
                     AiTask2 aiTask3 = new AiTask2(context, "http://203.0.113.10:8080/set_ai_season.do", values, seasonListener);
@@ -300,7 +272,7 @@ public class AiMainActivity extends LoadingActivity implements WeatherTask.Weath
                 } else {
                     iv_btn_cold.setImageResource(R.drawable.btn_cold_over);
                     ContentValues values = new ContentValues();
-                    values.put("", mbrs.getSeq());
+                    values.put("", mbrs.getSid());
                     values.put("did", m_dvc.getSid());
                     values.put("season_type", "1");
                     AiTask2 aiTask3 = new AiTask2(context, "http://203.0.113.10:8080/set_ai_season.do", values, seasonListener);
@@ -314,7 +286,7 @@ public class AiMainActivity extends LoadingActivity implements WeatherTask.Weath
                 if (hotOn) {
                     iv_btn_hot.setImageResource(R.drawable.btn_hot);
                     ContentValues values = new ContentValues();
-                    values.put("", mbrs.getSeq());
+                    values.put("", mbrs.getSid());
                     values.put("did", m_dvc.getSid());
                     values.put("season_type", "0");
                     AiTask2 aiTask3 = new AiTask2(context, "http://203.0.113.10:8080/set_ai_season.do", values, seasonListener);
@@ -322,7 +294,7 @@ public class AiMainActivity extends LoadingActivity implements WeatherTask.Weath
                 } else {
                     iv_btn_hot.setImageResource(R.drawable.btn_hot_over);
                     ContentValues values = new ContentValues();
-                    values.put("", mbrs.getSeq());
+                    values.put("", mbrs.getSid());
                     values.put("did", m_dvc.getSid());
                     values.put("season_type", "2");
                     AiTask2 aiTask3 = new AiTask2(context, "http://203.0.113.10:8080/set_ai_season.do", values, seasonListener);
@@ -581,7 +553,7 @@ public class AiMainActivity extends LoadingActivity implements WeatherTask.Weath
         public boolean handleMessage(Message msg) {
             workType = Integer.parseInt(m_ai.getWorkType());
 
-            final List<j_2> buttonDatas = expandButton.getButtonDatas();
+            final List<ButtonData> buttonDatas = expandButton.getButtonDatas();
             Log.e("m_ai.getWork_type()", "" + m_ai.getWorkType());
 
             switch (m_ai.getWorkType()) {
@@ -625,97 +597,97 @@ public class AiMainActivity extends LoadingActivity implements WeatherTask.Weath
                     ll_space_logo_area.setBackgroundResource(R.drawable.bg_good);
                     switch (m_ai.getWorkType()) {
                         case "0":
-                            buttonDatas.get(0).b(context, R.drawable.ai_mode_off_good);
+                            buttonDatas.get(0).setIconResId(context, R.drawable.ai_mode_off_good);
                             break;
                         case "1":
-                            buttonDatas.get(0).b(context, R.drawable.ai_mode_1_good);
+                            buttonDatas.get(0).setIconResId(context, R.drawable.ai_mode_1_good);
                             break;
                         case "2":
-                            buttonDatas.get(0).b(context, R.drawable.ai_mode_2_good);
+                            buttonDatas.get(0).setIconResId(context, R.drawable.ai_mode_2_good);
                             break;
                         case "3":
-                            buttonDatas.get(0).b(context, R.drawable.ai_mode_3_good);
+                            buttonDatas.get(0).setIconResId(context, R.drawable.ai_mode_3_good);
                             break;
                         case "4":
-                            buttonDatas.get(0).b(context, R.drawable.ai_mode_4_good);
+                            buttonDatas.get(0).setIconResId(context, R.drawable.ai_mode_4_good);
                             break;
                     }
-                    buttonDatas.get(1).b(context, R.drawable.ai_mode_1_good);
-                    buttonDatas.get(2).b(context, R.drawable.ai_mode_2_good);
-                    buttonDatas.get(3).b(context, R.drawable.ai_mode_3_good);
-                    buttonDatas.get(4).b(context, R.drawable.ai_mode_4_good);
+                    buttonDatas.get(1).setIconResId(context, R.drawable.ai_mode_1_good);
+                    buttonDatas.get(2).setIconResId(context, R.drawable.ai_mode_2_good);
+                    buttonDatas.get(3).setIconResId(context, R.drawable.ai_mode_3_good);
+                    buttonDatas.get(4).setIconResId(context, R.drawable.ai_mode_4_good);
                     break;
                 case "2":       // normal
                     ll_space_logo_area.setBackgroundResource(R.drawable.bg_normal);
                     switch (m_ai.getWorkType()) {
                         case "0":
-                            buttonDatas.get(0).b(context, R.drawable.ai_mode_off_normal);
+                            buttonDatas.get(0).setIconResId(context, R.drawable.ai_mode_off_normal);
                             break;
                         case "1":
-                            buttonDatas.get(0).b(context, R.drawable.ai_mode_1_normal);
+                            buttonDatas.get(0).setIconResId(context, R.drawable.ai_mode_1_normal);
                             break;
                         case "2":
-                            buttonDatas.get(0).b(context, R.drawable.ai_mode_2_normal);
+                            buttonDatas.get(0).setIconResId(context, R.drawable.ai_mode_2_normal);
                             break;
                         case "3":
-                            buttonDatas.get(0).b(context, R.drawable.ai_mode_3_normal);
+                            buttonDatas.get(0).setIconResId(context, R.drawable.ai_mode_3_normal);
                             break;
                         case "4":
-                            buttonDatas.get(0).b(context, R.drawable.ai_mode_4_normal);
+                            buttonDatas.get(0).setIconResId(context, R.drawable.ai_mode_4_normal);
                             break;
                     }
-                    buttonDatas.get(1).b(context, R.drawable.ai_mode_1_normal);
-                    buttonDatas.get(2).b(context, R.drawable.ai_mode_2_normal);
-                    buttonDatas.get(3).b(context, R.drawable.ai_mode_3_normal);
-                    buttonDatas.get(4).b(context, R.drawable.ai_mode_4_normal);
+                    buttonDatas.get(1).setIconResId(context, R.drawable.ai_mode_1_normal);
+                    buttonDatas.get(2).setIconResId(context, R.drawable.ai_mode_2_normal);
+                    buttonDatas.get(3).setIconResId(context, R.drawable.ai_mode_3_normal);
+                    buttonDatas.get(4).setIconResId(context, R.drawable.ai_mode_4_normal);
                     break;
                 case "1":      // bad
                     ll_space_logo_area.setBackgroundResource(R.drawable.bg_bad);
                     switch (m_ai.getWorkType()) {
                         case "0":
-                            buttonDatas.get(0).b(context, R.drawable.ai_mode_off_bad);
+                            buttonDatas.get(0).setIconResId(context, R.drawable.ai_mode_off_bad);
                             break;
                         case "1":
-                            buttonDatas.get(0).b(context, R.drawable.ai_mode_1_bad);
+                            buttonDatas.get(0).setIconResId(context, R.drawable.ai_mode_1_bad);
                             break;
                         case "2":
-                            buttonDatas.get(0).b(context, R.drawable.ai_mode_2_bad);
+                            buttonDatas.get(0).setIconResId(context, R.drawable.ai_mode_2_bad);
                             break;
                         case "3":
-                            buttonDatas.get(0).b(context, R.drawable.ai_mode_3_bad);
+                            buttonDatas.get(0).setIconResId(context, R.drawable.ai_mode_3_bad);
                             break;
                         case "4":
-                            buttonDatas.get(0).b(context, R.drawable.ai_mode_4_bad);
+                            buttonDatas.get(0).setIconResId(context, R.drawable.ai_mode_4_bad);
                             break;
                     }
-                    buttonDatas.get(1).b(context, R.drawable.ai_mode_1_bad);
-                    buttonDatas.get(2).b(context, R.drawable.ai_mode_2_bad);
-                    buttonDatas.get(3).b(context, R.drawable.ai_mode_3_bad);
-                    buttonDatas.get(4).b(context, R.drawable.ai_mode_4_bad);
+                    buttonDatas.get(1).setIconResId(context, R.drawable.ai_mode_1_bad);
+                    buttonDatas.get(2).setIconResId(context, R.drawable.ai_mode_2_bad);
+                    buttonDatas.get(3).setIconResId(context, R.drawable.ai_mode_3_bad);
+                    buttonDatas.get(4).setIconResId(context, R.drawable.ai_mode_4_bad);
                     break;
                 case "0":      // none
                     ll_space_logo_area.setBackgroundResource(R.drawable.bg_none);
                     switch (m_ai.getWorkType()) {
                         case "0":
-                            buttonDatas.get(0).b(context, R.drawable.ai_mode_off);
+                            buttonDatas.get(0).setIconResId(context, R.drawable.ai_mode_off);
                             break;
                         case "1":
-                            buttonDatas.get(0).b(context, R.drawable.ai_mode_1);
+                            buttonDatas.get(0).setIconResId(context, R.drawable.ai_mode_1);
                             break;
                         case "2":
-                            buttonDatas.get(0).b(context, R.drawable.ai_mode_2);
+                            buttonDatas.get(0).setIconResId(context, R.drawable.ai_mode_2);
                             break;
                         case "3":
-                            buttonDatas.get(0).b(context, R.drawable.ai_mode_3);
+                            buttonDatas.get(0).setIconResId(context, R.drawable.ai_mode_3);
                             break;
                         case "4":
-                            buttonDatas.get(0).b(context, R.drawable.ai_mode_4);
+                            buttonDatas.get(0).setIconResId(context, R.drawable.ai_mode_4);
                             break;
                     }
-                    buttonDatas.get(1).b(context, R.drawable.ai_mode_1);
-                    buttonDatas.get(2).b(context, R.drawable.ai_mode_2);
-                    buttonDatas.get(3).b(context, R.drawable.ai_mode_3);
-                    buttonDatas.get(4).b(context, R.drawable.ai_mode_4);
+                    buttonDatas.get(1).setIconResId(context, R.drawable.ai_mode_1);
+                    buttonDatas.get(2).setIconResId(context, R.drawable.ai_mode_2);
+                    buttonDatas.get(3).setIconResId(context, R.drawable.ai_mode_3);
+                    buttonDatas.get(4).setIconResId(context, R.drawable.ai_mode_4);
                     break;
             }
 
@@ -838,14 +810,10 @@ public class AiMainActivity extends LoadingActivity implements WeatherTask.Weath
                 @Override
                 public void run() {
                     if (m_ai.getWorkType().equals("0")) {
-                        d.b.a.a_2 request = g_2.g(context).d(R.drawable.ai_status_bg);
-                        request.k();
-                        request.e(iv_status_bg);
+                        Glide.with(context).load(R.drawable.ai_status_bg).into(iv_status_bg);
                     } else {
-                        d.b.a.s.g.d_2 target = new d.b.a.s.g.d_2(iv_status_bg);
-                        d.b.a.b_2<Integer> gifRequest = g_2.g(context).d(R.drawable.gif_sample);
-                        gifRequest.k();
-                        gifRequest.f(target);
+                        DrawableImageViewTarget target = new DrawableImageViewTarget(iv_status_bg);
+                        Glide.with(context).load(R.drawable.gif_sample).into(target);
                     }
                 }
             });

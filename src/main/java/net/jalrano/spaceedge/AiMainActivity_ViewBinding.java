@@ -9,8 +9,8 @@ import android.widget.ToggleButton;
 
 import butterknife.Unbinder;
 
-import c.b.DebouncingOnClickListener;
-import c.b.Utils;
+import butterknife.internal.DebouncingOnClickListener;
+import butterknife.internal.Utils;
 
 public class AiMainActivity_ViewBinding implements Unbinder
 {
@@ -102,5 +102,9 @@ public class AiMainActivity_ViewBinding implements Unbinder
         paramAiMainActivity.onTopButtonClicked(paramView);
       }
     });
+  }
+
+  @Override
+  public void unbind() {
   }
 }

@@ -8,8 +8,8 @@ import android.view.View;
 import android.widget.TextView;
 
 import app.base.LoadingActivity;
-import app.event.EventLogger;
-import app.helper.ValuesHelper;
+import app.util.EventLogger;
+import app.util.ValuesHelper;
 import app.network.task.SetIrDefControlTask;
 
 import butterknife.BindView;
@@ -36,7 +36,7 @@ public class BtnLearningOkActivity extends LoadingActivity {
         switch (v.getId()){
 //            학습완료 후 재학습하기를 누름
             case R.id.iv_re_learning:
-                EventLogger.send("/DEV/" + session.getChannelId()
+                EventLogger.send("/DEV/" + session.getSerialNumber()
                         ,"IRREC;" + facType + "," + irId);    // 이벤트 로거 전송
 
                 intent = new Intent(context, BtnLearningWaitingActivity.class);
@@ -70,7 +70,7 @@ public class BtnLearningOkActivity extends LoadingActivity {
             case R.id.iv_remote_btn_etc:
                 ContentValues mbrs_value = new ContentValues();
 
-                ValuesHelper.copyValue(mbrs, mbrs_value, "m_sid");
+                ValuesHelper.putMember(mbrs, mbrs_value, "m_sid");
 
                 mbrs_value.put("remote_id", remoteId);
                 mbrs_value.put("ir_id", irId);
@@ -94,7 +94,7 @@ public class BtnLearningOkActivity extends LoadingActivity {
         txt_title.setText("버튼 학습 완료");
 
         Intent intent = getIntent();
-        device = (Device) intent.getSerializableExtra("m_device");
+        device = (Device) intent.getSerializableExtra("device");
         remoteId = intent.getIntExtra("remote_id", 0);
         facType = intent.getIntExtra("fac_type", 0);
         irId = intent.getStringExtra("ir_id");

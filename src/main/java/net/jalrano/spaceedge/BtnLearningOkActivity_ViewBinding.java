@@ -5,8 +5,8 @@ import android.widget.TextView;
 
 import butterknife.Unbinder;
 
-import c.b.DebouncingOnClickListener;
-import c.b.Utils;
+import butterknife.internal.DebouncingOnClickListener;
+import butterknife.internal.Utils;
 
 public class BtnLearningOkActivity_ViewBinding implements Unbinder
 {
@@ -41,5 +41,9 @@ public class BtnLearningOkActivity_ViewBinding implements Unbinder
         paramBtnLearningOkActivity.onClick(paramView);
       }
     });
+  }
+
+  @Override
+  public void unbind() {
   }
 }

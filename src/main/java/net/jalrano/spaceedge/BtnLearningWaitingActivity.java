@@ -9,7 +9,7 @@ import android.widget.TextView;
 import app.base.LoadingActivity;
 import app.core.IrLearningPollTask;
 import app.core.MqttKeepAliveTask;
-import app.event.EventLogger;
+import app.util.EventLogger;
 
 import butterknife.BindView;
 import butterknife.ButterKnife;
@@ -48,9 +48,9 @@ public class BtnLearningWaitingActivity extends LoadingActivity{
 
     @Override
     public void onBackPressed() {
-        loading.stop();
+        timer.cancel();
         /** 학습 취소 서버 호출 **/
-        EventLogger.send("/DEV/" + session.getChannelId(), "RECCAN;" + this.facType);
+        EventLogger.send("/DEV/" + session.getSerialNumber(), "RECCAN;" + this.facType);
 
         finish();
         overridePendingTransition(17432576, 17432577);
@@ -101,7 +101,7 @@ public class BtnLearningWaitingActivity extends LoadingActivity{
                         Message msg = countdownHandler.obtainMessage();
                         countdownHandler.sendMessage(msg);
                     }else{
-                        EventLogger.send("/DEV/" + session.getChannelId()
+                        EventLogger.send("/DEV/" + session.getSerialNumber()
                                 ,"RECCAN;" + facType);    // 이벤트 로거 전송
                         timer.cancel ();
                         finish ();

@@ -29,14 +29,14 @@ import android.widget.Toast;
 import butterknife.BindView;
 import butterknife.ButterKnife;
 
-import d.b.a.c_2;
-import d.b.a.f_2;
-import d.b.a.g_2;
-import d.b.a.k;
+import androidx.core.content.ContextCompat;
+
+import com.bumptech.glide.Glide;
+import com.bumptech.glide.load.engine.DiskCacheStrategy;
 
 import app.core.SocketConnectThread;
 import app.base.LoadingActivity;
-import app.common.core.listener.ResponseListener;
+import app.response.ResponseListener;
 import app.socket.SocketConnection;
 import app.ui.DeviceUtil;
 
@@ -82,11 +82,8 @@ public class ConnectSpaceEdgeActivity extends LoadingActivity implements Respons
     responseListener = this;
     txt_title.setText(R.string.connect_spaceedge_title);
     // Animated loading spinner, cached from source
-    d.b.a.b_2 request = g_2.g(context).d(R.drawable.spinner_1s);
-    k.a_2 applier = request.w;
-    c_2 builder = new f_2<>(request, request.u, applier);
-    builder.r = d.b.a.o.i.b_2.SOURCE;
-    builder.e(iv_loading_bar);
+    Glide.with(context).asGif().load(R.drawable.spinner_1s)
+        .diskCacheStrategy(DiskCacheStrategy.DATA).into(iv_loading_bar);
 
     if (DeviceUtil.isWifiConnected(context)) {
       Log.e("wifi connect step", "3");
@@ -95,9 +92,9 @@ public class ConnectSpaceEdgeActivity extends LoadingActivity implements Respons
     } else {
       Log.e("wifi connect step", "3_1");
       Log.e("isWifiConnected", "false");
-      if (b.h.c.a_2.a(context, Manifest.permission.ACCESS_COARSE_LOCATION)
+      if (ContextCompat.checkSelfPermission(context, Manifest.permission.ACCESS_COARSE_LOCATION)
               != PackageManager.PERMISSION_GRANTED
-          && b.h.c.a_2.a(context, Manifest.permission.ACCESS_FINE_LOCATION)
+          && ContextCompat.checkSelfPermission(context, Manifest.permission.ACCESS_FINE_LOCATION)
               != PackageManager.PERMISSION_GRANTED) {
         requestPermissions(
             new String[] {
@@ -381,7 +378,7 @@ public class ConnectSpaceEdgeActivity extends LoadingActivity implements Respons
     if (argResString.contains("OK") || argResString.contains("ok")) {
       switch (commandStep) {
         case 1:
-          sendCommand("m_sid=" + session.getSid());
+          sendCommand("m_sid=" + session.getMbrSid());
           break;
         case 2:
           sendCommand("ssid=" + ssid);

@@ -17,14 +17,13 @@ import android.widget.Toast;
 import butterknife.BindView;
 import butterknife.ButterKnife;
 
-import d.b.a.c_2;
-import d.b.a.f_2;
-import d.b.a.g_2;
-import d.b.a.k;
+import com.bumptech.glide.Glide;
+import com.bumptech.glide.load.engine.DiskCacheStrategy;
 
 import app.base.LoadingActivity;
 import app.constants.AppState;
-import app.device.DeviceSettings;
+import app.constants.ServerAddress;
+import app.mqtt.DeviceSettings;
 import app.ui.PingUtils;
 import app.ui.TitleDialog;
 
@@ -74,11 +73,8 @@ public class ConnectWifiActivity extends LoadingActivity {
         txt_title.setText(R.string.connect_spaceedge_title);
 
         // Animated loading spinner
-        d.b.a.b_2 drawableRequest = g_2.g(context).d(R.drawable.spinner_1s);
-        k.a_2 optionsApplier = drawableRequest.w;
-        c_2 gifRequest = new f_2<>(drawableRequest, drawableRequest.u, optionsApplier);
-        gifRequest.r = d.b.a.o.i.b_2.SOURCE;
-        gifRequest.e(iv_loading_bar);
+        Glide.with(context).asGif().load(R.drawable.spinner_1s)
+                .diskCacheStrategy(DiskCacheStrategy.DATA).into(iv_loading_bar);
 
 
         new Thread() {
@@ -109,7 +105,7 @@ public class ConnectWifiActivity extends LoadingActivity {
                     if (networkType != 3) {
                         boolean isAvailable = false;
                         try {
-                            isAvailable = PingUtils.ping("203.0.113.10");
+                            isAvailable = PingUtils.ping(ServerAddress.apply("203.0.113.10"));
                         } catch (IOException e) {
                             e.printStackTrace();
                         } catch (InterruptedException e) {
@@ -161,11 +157,11 @@ public class ConnectWifiActivity extends LoadingActivity {
 
                     destroyed = true;
                 } else {
-                    if (AppState.currentDevice == null || AppState.currentDevice.client == null || !AppState.currentDevice.client.u()) {
-                        Log.e("mqtt", "mqtt new==>/APP/" + mbrs.getMemberSid());
-                        AppState.currentDevice = new DeviceSettings("tcp://" + "203.0.113.10" + ":" + "1883",
+                    if (AppState.currentDevice == null || AppState.currentDevice.client == null || !AppState.currentDevice.client.isConnected()) {
+                        Log.e("mqtt", "mqtt new==>/APP/" + mbrs.getSid());
+                        AppState.currentDevice = new DeviceSettings(ServerAddress.apply("tcp://" + "203.0.113.10" + ":" + "1883"),
                                 "spaceedge_sub_clientid");
-                        AppState.currentDevice.subscribe("/APP/" + mbrs.getMemberSid(), 2);
+                        AppState.currentDevice.subscribe("/APP/" + mbrs.getSid(), 2);
                     }
                     Message msg = timerHandler.obtainMessage();
                     timerHandler.sendMessage(msg);

@@ -114,7 +114,7 @@ public class DeviceRegCompleteActivity extends LoadingActivity implements GetDev
             else
             {
                 ContentValues values = new ContentValues();
-                values.put("m_sid",mbrs.getMemberSid());
+                values.put("m_sid",mbrs.getSid());
                 values.put("s_num",session.getSerialNumber());
                 values.put("name",(sp_device_name.getSelectedItem().toString().contains("기타") ? et_device_name.getText():sp_device_name.getSelectedItem()).toString());
                 values.put("room_floor",et_device_floor.getText().toString());

@@ -6,25 +6,27 @@ import android.widget.TextView;
 
 import butterknife.Unbinder;
 
-import c.b.b_2;
-import c.b.c_2;
+import butterknife.internal.DebouncingOnClickListener;
+import butterknife.internal.Utils;
 
 public class ForgotPwActivity_ViewBinding implements Unbinder {
 
     public ForgotPwActivity_ViewBinding(ForgotPwActivity target, View source) {
 
-        target.txt_title = c_2.a(c_2.b(source, R.id.txt_title, "field 'txt_title'"), R.id.txt_title, "field 'txt_title'", TextView.class);
-        target.et_email = c_2.a(c_2.b(source, R.id.et_email, "field 'et_email'"), R.id.et_email, "field 'et_email'", EditText.class);
+        target.txt_title = Utils.castView(Utils.findRequiredView(source, R.id.txt_title, "field 'txt_title'"), R.id.txt_title, "field 'txt_title'", TextView.class);
+        target.et_email = Utils.castView(Utils.findRequiredView(source, R.id.et_email, "field 'et_email'"), R.id.et_email, "field 'et_email'", EditText.class);
         View view1;
-        view1 = c_2.b(source, R.id.ll_btn_next, "method 'onButtonClicked'");
-        view1.setOnClickListener(new b_2() {
+        view1 = Utils.findRequiredView(source, R.id.ll_btn_next, "method 'onButtonClicked'");
+        view1.setOnClickListener(new DebouncingOnClickListener() {
             @Override
-            public void a(View p0) {
+            public void doClick(View p0) {
                 target.onButtonClicked(p0);
             }
         });
 
     }
 
-
+    @Override
+    public void unbind() {
+    }
 }

@@ -4,23 +4,25 @@ import android.view.View;
 
 import butterknife.Unbinder;
 
-import c.b.b_2;
-import c.b.c_2;
+import butterknife.internal.DebouncingOnClickListener;
+import butterknife.internal.Utils;
 
 public class ForgotPwSendedActivity_ViewBinding implements Unbinder {
 
     public ForgotPwSendedActivity_ViewBinding(ForgotPwSendedActivity target, View source) {
 
         View view1;
-        view1 = c_2.b(source, R.id.ll_btn_ok, "method 'onButtonClicked'");
-        view1.setOnClickListener(new b_2() {
+        view1 = Utils.findRequiredView(source, R.id.ll_btn_ok, "method 'onButtonClicked'");
+        view1.setOnClickListener(new DebouncingOnClickListener() {
             @Override
-            public void a(View p0) {
+            public void doClick(View p0) {
                 target.onButtonClicked(p0);
             }
         });
 
     }
 
-
+    @Override
+    public void unbind() {
+    }
 }

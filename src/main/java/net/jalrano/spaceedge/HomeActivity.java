@@ -23,8 +23,7 @@ import butterknife.OnClick;
 
 import com.google.firebase.iid.FirebaseInstanceId;
 
-import d.e.a.c.k.j_2;
-import data.store.local.prefs.EventLogger;
+import app.util.EventLogger;
 
 import app.core.DeviceItemClickListener;
 import app.core.DeviceItemLongClickListener;
@@ -109,8 +108,8 @@ public class HomeActivity extends LoadingActivity implements WeatherTask.Weather
         new WeatherTask(this.context, "http://203.0.113.10:8080/get_weather.do", weatherPair, weatherCallback).execute();
 
         // Token
-        if (session.getUserId() > 0)
-            FirebaseInstanceId.f().g().b(j_2.a, new TokenRegistrationListener(this));
+        if (session.getMbrSid() > 0)
+            FirebaseInstanceId.getInstance().getInstanceId().addOnCompleteListener(new TokenRegistrationListener(this));
     }
 
     // Weather Task Handler
@@ -121,9 +120,9 @@ public class HomeActivity extends LoadingActivity implements WeatherTask.Weather
             if(weather !=null){
                 EventLogger.saveWeather(context,weather);
 
-                if (weather.getTemperature() != null && !weather.getTemperature().equals("null") && !weather.getTemperature().equals(""))
-                    tv_weather_temp.setText(weather.getTemperature() + "℃");
-                switch (weather.getWeatherCode()) {
+                if (weather.getTemp() != null && !weather.getTemp().equals("null") && !weather.getTemp().equals(""))
+                    tv_weather_temp.setText(weather.getTemp() + "℃");
+                switch (weather.getNowWeather()) {
                     case "1":
                         iv_weather_icon.setImageResource(R.drawable.weather1);
 
@@ -273,6 +272,7 @@ public class HomeActivity extends LoadingActivity implements WeatherTask.Weather
     }
 
     public class DeviceAdapter extends ArrayAdapter<Device> {
+        public HomeActivity activity = HomeActivity.this;
         public ArrayList<Device> devices;
         public LayoutInflater inflater;
 
@@ -301,10 +301,10 @@ public class HomeActivity extends LoadingActivity implements WeatherTask.Weather
                 holder = (ViewHolder) itemView.getTag();
             }
             Device device = devices.get(position);
-            if(device !=null && device.getAirState() != null) {
+            if(device !=null && device.getEnv() != null) {
 
                 int airStateImage;
-                switch (Integer.parseInt(device.getAirState())) {
+                switch (Integer.parseInt(device.getEnv())) {
                     case 1:
                         airStateImage = R.drawable.state_bad_1;
                         break;
@@ -343,11 +343,11 @@ public class HomeActivity extends LoadingActivity implements WeatherTask.Weather
 
                 String[] hraKinds = getResources().getStringArray(R.array.device_workmode_type);
                 holder.deviceName.setText(device.getName());
-                holder.deviceMode.setText(hraKinds[Integer.parseInt(device.getWorkMode())]);
+                holder.deviceMode.setText(hraKinds[Integer.parseInt(device.getWorkType())]);
 
                 // Room icon by building use and room type; a room type entered directly gets the default icon
                 String buildingUse = device.getBuildingUse();
-                String roomType = device.getRoomType();
+                String roomType = device.getRoom();
                 int roomTypeImage = R.drawable.home7_1;
                 if (roomType != null && !roomType.equals("\uc9c1\uc811\uc785\ub825")) {
                     switch (buildingUse) {
@@ -469,8 +469,8 @@ public class HomeActivity extends LoadingActivity implements WeatherTask.Weather
                 }
                 holder.roomTypeIcon.setImageResource(roomTypeImage);
 
-                if (device.getPowerState() != null) {
-                    if (device.getPowerState().equals("1")) {
+                if (device.getConnFlag() != null) {
+                    if (device.getConnFlag().equals("1")) {
                         holder.itemLayout.setBackgroundResource(R.drawable.shadow_box);
                     } else {
                         holder.itemLayout.setBackgroundResource(R.drawable.shadow_box_gray);
@@ -497,7 +497,7 @@ public class HomeActivity extends LoadingActivity implements WeatherTask.Weather
             if (device != null) {
                 ContentValues values = new ContentValues();
                 values.put("m_sid", mbrs.getSid());
-                values.put("did", device.getDid());
+                values.put("did", device.getSid());
                 new RemoveDeviceTask(context, "http://203.0.113.10:8080/set_device_remove.do", values).execute();
                 devices.remove(position);
                 deviceAdapter.notifyDataSetChanged();

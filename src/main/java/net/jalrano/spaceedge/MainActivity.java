@@ -65,24 +65,24 @@ public class MainActivity extends LoadingActivity implements WeatherTask.Weather
         public boolean handleMessage(@NonNull Message msg) {
             Weather weather = (Weather) msg.obj;
             if (weather != null) {
-                EventLogger.logWeather(context, weather);
+                EventLogger.saveWeather(context, weather);
                 tv_weather_temp.setText(weather.getTemp() + "\u2103");
 
-                if (weather.getIconCode().equals("1")) {
+                if (weather.getNowWeather().equals("1")) {
                     iv_weather_icon.setImageResource(R.drawable.weather1);
-                } else if (weather.getIconCode().equals("2")) {
+                } else if (weather.getNowWeather().equals("2")) {
                     iv_weather_icon.setImageResource(R.drawable.weather2);
-                } else if (weather.getIconCode().equals("3")) {
+                } else if (weather.getNowWeather().equals("3")) {
                     iv_weather_icon.setImageResource(R.drawable.weather3);
-                } else if (weather.getIconCode().equals("4")) {
+                } else if (weather.getNowWeather().equals("4")) {
                     iv_weather_icon.setImageResource(R.drawable.weather4);
-                } else if (weather.getIconCode().equals("5")) {
+                } else if (weather.getNowWeather().equals("5")) {
                     iv_weather_icon.setImageResource(R.drawable.weather5);
-                } else if (weather.getIconCode().equals("6")) {
+                } else if (weather.getNowWeather().equals("6")) {
                     iv_weather_icon.setImageResource(R.drawable.weather6);
-                } else if (weather.getIconCode().equals("7")) {
+                } else if (weather.getNowWeather().equals("7")) {
                     iv_weather_icon.setImageResource(R.drawable.weather7);
-                } else if (weather.getIconCode().equals("8")) {
+                } else if (weather.getNowWeather().equals("8")) {
                     iv_weather_icon.setImageResource(R.drawable.weather8);
                 }
             }
@@ -272,13 +272,13 @@ public class MainActivity extends LoadingActivity implements WeatherTask.Weather
 
         Device device = activity.devices.get(activity.selectedPosition);
         PrefsStore session = activity.session;
-        String serialNumber = device.getSerialNumber();
+        String serialNumber = device.getSNum();
         session.editor.putString("serial_number", serialNumber);
         session.editor.commit();
 
         /** 환경 등급에 따라 상단 배경 변경 */
-        if (activity.currentDevice.getPowerState() != null) {
-            if (!device.getPowerState().equals("1")) {
+        if (activity.currentDevice.getConnFlag() != null) {
+            if (!device.getConnFlag().equals("1")) {
                 activity.ll_space_logo_area.setBackgroundResource(R.drawable.bg_none);
             } else {
                 int envLevel = Integer.parseInt(activity.currentDevice.getEnv());
@@ -309,7 +309,7 @@ public class MainActivity extends LoadingActivity implements WeatherTask.Weather
 
         ContentValues contentValues = new ContentValues();
         contentValues.put("m_sid", activity.mbrs.getSid());
-        contentValues.put("did", activity.currentDevice.getDid());
+        contentValues.put("did", activity.currentDevice.getSid());
         new GetEnvTask(activity.context, "http://203.0.113.10:8080/get_env.do", contentValues, activity.envCallback).execute();
     }
 

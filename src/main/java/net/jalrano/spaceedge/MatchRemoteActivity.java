@@ -24,7 +24,7 @@ import app.network.task.SetIrDefControlTask;
 import app.network.task.SetRemoteControlTask;
 import app.network.task.SetRemoteTypeTask;
 
-import util.common.code.outline.ValuesHelper;
+import app.util.ValuesHelper;
 
 import java.util.ArrayList;
 
@@ -64,7 +64,7 @@ public class MatchRemoteActivity extends LoadingActivity implements RemoteTypeLi
 		Intent reqIntent = getIntent();
 		device = (Device) reqIntent.getSerializableExtra("device");
 		remoteId = reqIntent.getStringExtra("remote_id");
-		controlType = reqIntent.getIntExtra("", 0);
+		controlType = reqIntent.getIntExtra("fac_type", 0);
 		
 		Log.e("", ValuesHelper.newBuilder("").append(controlType).toString());
 		remoteControlStub = (ViewStub) findViewById(R.id.remote_control_box);
@@ -107,7 +107,7 @@ public class MatchRemoteActivity extends LoadingActivity implements RemoteTypeLi
 		ButterKnife.bind(this);
 		
 		ContentValues values = new ContentValues();
-		ValuesHelper.putMember(mbrs, values, "");
+		ValuesHelper.putMember(mbrs, values, "m_sid");
 		values.put("remote_id", remoteId);
 		
 		new RemoteTypeListTask(context, "http://203.0.113.10:8080/get_remote_type_list.do", values, typeListListener).execute();
@@ -128,7 +128,7 @@ public class MatchRemoteActivity extends LoadingActivity implements RemoteTypeLi
 			
 			remoteEtc.putExtra("device", device);
 			remoteEtc.putExtra("remote_id", remoteId);
-			remoteEtc.putExtra("", controlType);
+			remoteEtc.putExtra("fac_type", controlType);
 			startActivity(remoteEtc);
 			overridePendingTransition(android.R.anim.fade_in, android.R.anim.fade_out);
 			
@@ -146,7 +146,7 @@ public class MatchRemoteActivity extends LoadingActivity implements RemoteTypeLi
 			
 			remoteEtc.putExtra("device", device);
 			remoteEtc.putExtra("remote_id", remoteId);
-			remoteEtc.putExtra("", controlType);
+			remoteEtc.putExtra("fac_type", controlType);
 			startActivity(remoteEtc);
 			overridePendingTransition(android.R.anim.fade_in, android.R.anim.fade_out);
 		}
@@ -198,7 +198,7 @@ public class MatchRemoteActivity extends LoadingActivity implements RemoteTypeLi
 		
 		case R.id.iv_btn_select:
 			
-			ValuesHelper.putMember(mbrs, values, "");
+			ValuesHelper.putMember(mbrs, values, "m_sid");
 			values.put("remote_id", remoteId);
 			values.put("remote_type", remoteTypes.get(pageIndex).getRemoteType());
 			
@@ -219,7 +219,7 @@ public class MatchRemoteActivity extends LoadingActivity implements RemoteTypeLi
 			
 			remoteEtc.putExtra("device", device);
 			remoteEtc.putExtra("remote_id", remoteId);
-			remoteEtc.putExtra("", controlType);
+			remoteEtc.putExtra("fac_type", controlType);
 			startActivity(remoteEtc);
 			overridePendingTransition(android.R.anim.fade_in, android.R.anim.fade_out);
 			break;
@@ -228,7 +228,7 @@ public class MatchRemoteActivity extends LoadingActivity implements RemoteTypeLi
 			if(currentType != null){
 				if(controlType == 4){
 					if(!currentType.getBtn2().equals("-1")){
-						ValuesHelper.putMember(mbrs, values, "");
+						ValuesHelper.putMember(mbrs, values, "m_sid");
 						values.put("remote_id", remoteId);
 						values.put("btn_type", AppTables.sortOrderTable[controlType][0]);
 						values.put("remote_type", currentType.getRemoteType());
@@ -237,7 +237,7 @@ public class MatchRemoteActivity extends LoadingActivity implements RemoteTypeLi
 					}
 				}else{
 					if(!currentType.getBtn3().equals("-1")){
-						ValuesHelper.putMember(mbrs, values, "");
+						ValuesHelper.putMember(mbrs, values, "m_sid");
 						values.put("remote_id", remoteId);
 						values.put("btn_type", AppTables.sortOrderTable[controlType][0]);
 						values.put("remote_type", currentType.getRemoteType());
@@ -252,7 +252,7 @@ public class MatchRemoteActivity extends LoadingActivity implements RemoteTypeLi
 			if(currentType != null){
 				if(controlType == 4){
 					if(!currentType.getBtn3().equals("-1")){
-						ValuesHelper.putMember(mbrs, values, "");
+						ValuesHelper.putMember(mbrs, values, "m_sid");
 						values.put("remote_id", remoteId);
 						values.put("btn_type", AppTables.sortOrderTable[controlType][0]);
 						values.put("remote_type", currentType.getRemoteType());
@@ -261,7 +261,7 @@ public class MatchRemoteActivity extends LoadingActivity implements RemoteTypeLi
 					}
 				}else{
 					if(!currentType.getBtn1().equals("-1")){
-						ValuesHelper.putMember(mbrs, values, "");
+						ValuesHelper.putMember(mbrs, values, "m_sid");
 						values.put("remote_id", remoteId);
 						values.put("btn_type", AppTables.sortOrderTable[controlType][1]);
 						values.put("remote_type", currentType.getRemoteType());
@@ -276,7 +276,7 @@ public class MatchRemoteActivity extends LoadingActivity implements RemoteTypeLi
 			if(currentType != null){
 				if(controlType == 4){
 					if(!currentType.getBtn4().equals("-1")){
-						ValuesHelper.putMember(mbrs, values, "");
+						ValuesHelper.putMember(mbrs, values, "m_sid");
 						values.put("remote_id", remoteId);
 						values.put("btn_type", AppTables.sortOrderTable[controlType][0]);
 						values.put("remote_type", currentType.getRemoteType());
@@ -285,7 +285,7 @@ public class MatchRemoteActivity extends LoadingActivity implements RemoteTypeLi
 					}
 				}else{
 					if(!currentType.getBtn2().equals("-1")){
-						ValuesHelper.putMember(mbrs, values, "");
+						ValuesHelper.putMember(mbrs, values, "m_sid");
 						values.put("remote_id", remoteId);
 						values.put("btn_type", AppTables.sortOrderTable[controlType][2]);
 						values.put("remote_type", currentType.getRemoteType());
@@ -300,7 +300,7 @@ public class MatchRemoteActivity extends LoadingActivity implements RemoteTypeLi
 			if(currentType != null){
 				if(controlType == 4){
 					if(!currentType.getBtn1().equals("-1")){
-						ValuesHelper.putMember(mbrs, values, "");
+						ValuesHelper.putMember(mbrs, values, "m_sid");
 						values.put("remote_id", remoteId);
 						values.put("btn_type", AppTables.sortOrderTable[controlType][0]);
 						values.put("remote_type", currentType.getRemoteType());
@@ -310,7 +310,7 @@ public class MatchRemoteActivity extends LoadingActivity implements RemoteTypeLi
 				}else if(controlType == 1){
 					if(currentType.getBtn3().equals("0")){
 						if(!currentType.getBtn4().equals("-1")){
-							ValuesHelper.putMember(mbrs, values, "");
+							ValuesHelper.putMember(mbrs, values, "m_sid");
 							values.put("remote_id", remoteId);
 							values.put("btn_type", AppTables.sortOrderTable[controlType][3]);
 							values.put("remote_type", currentType.getRemoteType());
@@ -319,7 +319,7 @@ public class MatchRemoteActivity extends LoadingActivity implements RemoteTypeLi
 						}
 					}else if(currentType.getBtn3().equals("1")){
 						if(!currentType.getBtn5().equals("-1")){
-							ValuesHelper.putMember(mbrs, values, "");
+							ValuesHelper.putMember(mbrs, values, "m_sid");
 							values.put("remote_id", remoteId);
 							values.put("btn_type", AppTables.sortOrderTable[controlType][3]);
 							values.put("remote_type", currentType.getRemoteType());
@@ -329,7 +329,7 @@ public class MatchRemoteActivity extends LoadingActivity implements RemoteTypeLi
 					}
 				}else if(controlType == 6 || controlType == 7){
 					if(!currentType.getBtn6().equals("-1")){
-						ValuesHelper.putMember(mbrs, values, "");
+						ValuesHelper.putMember(mbrs, values, "m_sid");
 						values.put("remote_id", remoteId);
 						values.put("btn_type", AppTables.sortOrderTable[controlType][3]);
 						values.put("remote_type", currentType.getRemoteType());
@@ -338,7 +338,7 @@ public class MatchRemoteActivity extends LoadingActivity implements RemoteTypeLi
 					}
 				}else if(controlType == 8){
 					if(!currentType.getBtn6().equals("-1")){
-						ValuesHelper.putMember(mbrs, values, "");
+						ValuesHelper.putMember(mbrs, values, "m_sid");
 						values.put("remote_id", remoteId);
 						values.put("btn_type", AppTables.sortOrderTable[controlType][3]);
 						values.put("remote_type", currentType.getRemoteType());
@@ -353,7 +353,7 @@ public class MatchRemoteActivity extends LoadingActivity implements RemoteTypeLi
 			if(currentType != null){
 				if(controlType == 6){
 					if(!currentType.getBtn4().equals("-1")){
-						ValuesHelper.putMember(mbrs, values, "");
+						ValuesHelper.putMember(mbrs, values, "m_sid");
 						values.put("remote_id", remoteId);
 						values.put("btn_type", AppTables.sortOrderTable[controlType][4]);
 						values.put("remote_type", currentType.getRemoteType());
@@ -362,7 +362,7 @@ public class MatchRemoteActivity extends LoadingActivity implements RemoteTypeLi
 					}
 				}else if(controlType == 8){
 					if(!currentType.getBtn6().equals("-1")){
-						ValuesHelper.putMember(mbrs, values, "");
+						ValuesHelper.putMember(mbrs, values, "m_sid");
 						values.put("remote_id", remoteId);
 						values.put("btn_type", AppTables.sortOrderTable[controlType][4]);
 						values.put("remote_type", currentType.getRemoteType());
@@ -371,7 +371,7 @@ public class MatchRemoteActivity extends LoadingActivity implements RemoteTypeLi
 					}
 				}else{
 					if(!currentType.getBtn7().equals("-1")){
-						ValuesHelper.putMember(mbrs, values, "");
+						ValuesHelper.putMember(mbrs, values, "m_sid");
 						values.put("remote_id", remoteId);
 						values.put("btn_type", AppTables.sortOrderTable[controlType][4]);
 						values.put("remote_type", currentType.getRemoteType());
@@ -387,7 +387,7 @@ public class MatchRemoteActivity extends LoadingActivity implements RemoteTypeLi
 				if(controlType == 1){
 					if(currentType.getBtn3().equals("0")){
 						if(!currentType.getBtn4().equals("-1")){
-							ValuesHelper.putMember(mbrs, values, "");
+							ValuesHelper.putMember(mbrs, values, "m_sid");
 							values.put("remote_id", remoteId);
 							values.put("btn_type", AppTables.sortOrderTable[controlType][5]);
 							values.put("remote_type", currentType.getRemoteType());
@@ -396,7 +396,7 @@ public class MatchRemoteActivity extends LoadingActivity implements RemoteTypeLi
 						}
 					}else if(currentType.getBtn3().equals("1")){
 						if(!currentType.getBtn5().equals("-1")){
-							ValuesHelper.putMember(mbrs, values, "");
+							ValuesHelper.putMember(mbrs, values, "m_sid");
 							values.put("remote_id", remoteId);
 							values.put("btn_type", AppTables.sortOrderTable[controlType][5]);
 							values.put("remote_type", currentType.getRemoteType());
@@ -406,7 +406,7 @@ public class MatchRemoteActivity extends LoadingActivity implements RemoteTypeLi
 					}
 				}else if(controlType == 6 || controlType == 7){
 					if(!currentType.getBtn6().equals("-1")){
-						ValuesHelper.putMember(mbrs, values, "");
+						ValuesHelper.putMember(mbrs, values, "m_sid");
 						values.put("remote_id", remoteId);
 						values.put("btn_type", AppTables.sortOrderTable[controlType][5]);
 						values.put("remote_type", currentType.getRemoteType());
@@ -415,7 +415,7 @@ public class MatchRemoteActivity extends LoadingActivity implements RemoteTypeLi
 					}
 				}else if(controlType == 8){
 					if(!currentType.getBtn6().equals("-1")){
-						ValuesHelper.putMember(mbrs, values, "");
+						ValuesHelper.putMember(mbrs, values, "m_sid");
 						values.put("remote_id", remoteId);
 						values.put("btn_type", AppTables.sortOrderTable[controlType][5]);
 						values.put("remote_type", currentType.getRemoteType());

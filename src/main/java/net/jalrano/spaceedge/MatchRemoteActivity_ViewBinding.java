@@ -6,93 +6,93 @@ import android.widget.TextView;
 
 import butterknife.Unbinder;
 
-import c.b.b_2;
-import c.b.c_2;
+import butterknife.internal.DebouncingOnClickListener;
+import butterknife.internal.Utils;
 
 public class MatchRemoteActivity_ViewBinding implements Unbinder {
   public MatchRemoteActivity_ViewBinding(final MatchRemoteActivity target, View source) {
     View view;
-    view = c_2.b(source, R.id.remote_btn1, "field 'remote_btn1' and method 'onButtonClicked'");
-    target.remote_btn1 = c_2.a(view, R.id.remote_btn1, "field 'remote_btn1'", ImageView.class);
-    view.setOnClickListener(new b_2() {
+    view = Utils.findRequiredView(source, R.id.remote_btn1, "field 'remote_btn1' and method 'onButtonClicked'");
+    target.remote_btn1 = Utils.castView(view, R.id.remote_btn1, "field 'remote_btn1'", ImageView.class);
+    view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
-      public void a(View view) {
+      public void doClick(View view) {
         target.onButtonClicked(view);
       }
     });
-    view = c_2.b(source, R.id.remote_btn2, "field 'remote_btn2' and method 'onButtonClicked'");
-    target.remote_btn2 = c_2.a(view, R.id.remote_btn2, "field 'remote_btn2'", ImageView.class);
-    view.setOnClickListener(new b_2() {
+    view = Utils.findRequiredView(source, R.id.remote_btn2, "field 'remote_btn2' and method 'onButtonClicked'");
+    target.remote_btn2 = Utils.castView(view, R.id.remote_btn2, "field 'remote_btn2'", ImageView.class);
+    view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
-      public void a(View view) {
+      public void doClick(View view) {
         target.onButtonClicked(view);
       }
     });
-    view = c_2.b(source, R.id.remote_btn3, "field 'remote_btn3' and method 'onButtonClicked'");
-    target.remote_btn3 = c_2.a(view, R.id.remote_btn3, "field 'remote_btn3'", ImageView.class);
-    view.setOnClickListener(new b_2() {
+    view = Utils.findRequiredView(source, R.id.remote_btn3, "field 'remote_btn3' and method 'onButtonClicked'");
+    target.remote_btn3 = Utils.castView(view, R.id.remote_btn3, "field 'remote_btn3'", ImageView.class);
+    view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
-      public void a(View view) {
+      public void doClick(View view) {
         target.onButtonClicked(view);
       }
     });
-    view = c_2.b(source, R.id.remote_btn4, "field 'remote_btn4' and method 'onButtonClicked'");
-    target.remote_btn4 = c_2.a(view, R.id.remote_btn4, "field 'remote_btn4'", ImageView.class);
-    view.setOnClickListener(new b_2() {
+    view = Utils.findRequiredView(source, R.id.remote_btn4, "field 'remote_btn4' and method 'onButtonClicked'");
+    target.remote_btn4 = Utils.castView(view, R.id.remote_btn4, "field 'remote_btn4'", ImageView.class);
+    view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
-      public void a(View view) {
+      public void doClick(View view) {
         target.onButtonClicked(view);
       }
     });
-    view = c_2.b(source, R.id.remote_btn5, "field 'remote_btn5' and method 'onButtonClicked'");
-    target.remote_btn5 = c_2.a(view, R.id.remote_btn5, "field 'remote_btn5'", ImageView.class);
-    view.setOnClickListener(new b_2() {
+    view = Utils.findRequiredView(source, R.id.remote_btn5, "field 'remote_btn5' and method 'onButtonClicked'");
+    target.remote_btn5 = Utils.castView(view, R.id.remote_btn5, "field 'remote_btn5'", ImageView.class);
+    view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
-      public void a(View view) {
+      public void doClick(View view) {
         target.onButtonClicked(view);
       }
     });
-    view = c_2.b(source, R.id.remote_btn6, "field 'remote_btn6' and method 'onButtonClicked'");
-    target.remote_btn6 = c_2.a(view, R.id.remote_btn6, "field 'remote_btn6'", ImageView.class);
-    view.setOnClickListener(new b_2() {
+    view = Utils.findRequiredView(source, R.id.remote_btn6, "field 'remote_btn6' and method 'onButtonClicked'");
+    target.remote_btn6 = Utils.castView(view, R.id.remote_btn6, "field 'remote_btn6'", ImageView.class);
+    view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
-      public void a(View view) {
+      public void doClick(View view) {
         target.onButtonClicked(view);
       }
     });
-    target.tv_page_num = c_2.a(c_2.b(source, R.id.tv_page_num, "field 'tv_page_num'"), R.id.tv_page_num, "field 'tv_page_num'", TextView.class);
-    view = c_2.b(source, R.id.btn_exit, "method 'onButtonClicked'");
-    view.setOnClickListener(new b_2() {
+    target.tv_page_num = Utils.castView(Utils.findRequiredView(source, R.id.tv_page_num, "field 'tv_page_num'"), R.id.tv_page_num, "field 'tv_page_num'", TextView.class);
+    view = Utils.findRequiredView(source, R.id.btn_exit, "method 'onButtonClicked'");
+    view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
-      public void a(View view) {
+      public void doClick(View view) {
         target.onButtonClicked(view);
       }
     });
-    view = c_2.b(source, R.id.iv_btn_select, "method 'onButtonClicked'");
-    view.setOnClickListener(new b_2() {
+    view = Utils.findRequiredView(source, R.id.iv_btn_select, "method 'onButtonClicked'");
+    view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
-      public void a(View view) {
+      public void doClick(View view) {
         target.onButtonClicked(view);
       }
     });
-    view = c_2.b(source, R.id.iv_remote_prev, "method 'onButtonClicked'");
-    view.setOnClickListener(new b_2() {
+    view = Utils.findRequiredView(source, R.id.iv_remote_prev, "method 'onButtonClicked'");
+    view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
-      public void a(View view) {
+      public void doClick(View view) {
         target.onButtonClicked(view);
       }
     });
-    view = c_2.b(source, R.id.iv_remote_next, "method 'onButtonClicked'");
-    view.setOnClickListener(new b_2() {
+    view = Utils.findRequiredView(source, R.id.iv_remote_next, "method 'onButtonClicked'");
+    view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
-      public void a(View view) {
+      public void doClick(View view) {
         target.onButtonClicked(view);
       }
     });
-    view = c_2.b(source, R.id.btn_remote_learning, "method 'onButtonClicked'");
-    view.setOnClickListener(new b_2() {
+    view = Utils.findRequiredView(source, R.id.btn_remote_learning, "method 'onButtonClicked'");
+    view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
-      public void a(View view) {
+      public void doClick(View view) {
         target.onButtonClicked(view);
       }
     });

@@ -14,7 +14,7 @@ import butterknife.BindView;
 import butterknife.ButterKnife;
 import butterknife.OnClick;
 
-import d.helper.app.util.EventLogger;
+import app.util.EventLogger;
 
 import net.jalrano.spaceedge.vo.Mbrs;
 
@@ -45,11 +45,11 @@ public class MbrInfoActivity extends LoadingActivity {
 
         if(mymbrs != null) {
             tv_nick.setText(mymbrs.getNick());
-            tv_email.setText(mymbrs.getEmail());
-            tv_birth.setText(mymbrs.getBirth());
+            tv_email.setText(mymbrs.getId());
+            tv_birth.setText(mymbrs.getBirthday());
         }
 
-        if(session.isPushEnabled()){
+        if(session.getAlarmStatus()){
             tgbtn_onoff.setChecked(true);
         } else {
             tgbtn_onoff.setChecked(false);
@@ -59,7 +59,7 @@ public class MbrInfoActivity extends LoadingActivity {
             @Override
             public void onCheckedChanged(CompoundButton buttonView, boolean isChecked) {
                 Log.e("checked", "Status: " + isChecked);
-                session.setPushEnabled(isChecked);
+                session.setAlarmStatus(isChecked);
             }
         });
     }

@@ -15,13 +15,13 @@ import android.util.Log;
 
 import app.core.TokenSaveHandler;
 import app.constants.PrefsStore;
+import app.constants.ServerAddress;
 
-import b.h.b.l;
+import androidx.core.app.NotificationCompat;
 
 import com.google.firebase.messaging.FirebaseMessagingService;
-
-import d.e.b.p.p;
-import d.g.a.a.d_2;
+import com.google.firebase.messaging.RemoteMessage;
+import com.loopj.android.http.AsyncHttpClient;
 
 public class MyFirebaseMessagingService extends FirebaseMessagingService {
 
@@ -30,7 +30,7 @@ public class MyFirebaseMessagingService extends FirebaseMessagingService {
     public static final int NO_FLAGS = 0;
 
     @Override
-    public void g(String token) {
+    public void onNewToken(String token) {
 
         session = new PrefsStore(this);
 
@@ -70,20 +70,20 @@ public class MyFirebaseMessagingService extends FirebaseMessagingService {
 
         Log.e("strbURL", strbURL.toString());
 
-        d_2 Network = new d_2();
-        Network.b(strbURL.toString(), new TokenSaveHandler(this, token));
+        AsyncHttpClient Network = new AsyncHttpClient();
+        Network.get(ServerAddress.apply(strbURL.toString()), new TokenSaveHandler(this, token));
     }
 
     @Override
-    public void e(p message) {
+    public void onMessageReceived(RemoteMessage message) {
         if (session == null) {
             session = new PrefsStore(this);
         }
-        Log.e("push", session.isPushEnabled() + "");
-        if(message.p().size() > 0) {
-            if(session.isPushEnabled()) {
-                String push_title = message.p().get("title");
-                String push_body = message.p().get("body");
+        Log.e("push", session.getAlarmStatus() + "");
+        if(message.getData().size() > 0) {
+            if(session.getAlarmStatus()) {
+                String push_title = message.getData().get("title");
+                String push_body = message.getData().get("body");
                 Log.e("recieve", push_title +":"+ push_body);
 
                 vibrator = (Vibrator) this.getSystemService(Context.VIBRATOR_SERVICE);
@@ -92,7 +92,7 @@ public class MyFirebaseMessagingService extends FirebaseMessagingService {
                 PowerManager.WakeLock wl = pm.newWakeLock(PowerManager.PARTIAL_WAKE_LOCK, "WAKELOCK");
                 wl.acquire(5000);
 
-                l mBuilder;
+                NotificationCompat.Builder mBuilder;
                 int val = (int) System.currentTimeMillis();
 
                 if (android.os.Build.VERSION.SDK_INT < android.os.Build.VERSION_CODES.O) {
@@ -103,29 +103,29 @@ public class MyFirebaseMessagingService extends FirebaseMessagingService {
                     notificationIntent.setFlags(Intent.FLAG_ACTIVITY_SINGLE_TOP | Intent.FLAG_ACTIVITY_CLEAR_TOP);
                     PendingIntent intent = PendingIntent.getActivity(getApplicationContext(), val, notificationIntent, PendingIntent.FLAG_UPDATE_CURRENT);
 
-                    mBuilder = new l(this, "spaceedge_channel");
-                    mBuilder.r.icon = R.mipmap.ic_launcher_round;
-                    mBuilder.e(push_title);
-                    mBuilder.d(push_body);
-                    mBuilder.c(true);
-                    mBuilder.i = 1;
-                    mBuilder.m = "msg";
-                    mBuilder.f = intent;
+                    mBuilder = new NotificationCompat.Builder(this, "spaceedge_channel");
+                    mBuilder.setSmallIcon(R.mipmap.ic_launcher_round);
+                    mBuilder.setContentTitle(push_title);
+                    mBuilder.setContentText(push_body);
+                    mBuilder.setAutoCancel(true);
+                    mBuilder.setPriority(NotificationCompat.PRIORITY_HIGH);
+                    mBuilder.setCategory(NotificationCompat.CATEGORY_MESSAGE);
+                    mBuilder.setContentIntent(intent);
                 } else {
                     Intent notificationIntent = new Intent(getApplicationContext(), MainActivity.class);
                     notificationIntent.setFlags(Intent.FLAG_ACTIVITY_SINGLE_TOP | Intent.FLAG_ACTIVITY_CLEAR_TOP);
                     PendingIntent intent = PendingIntent.getActivity(getApplicationContext(), val, notificationIntent, PendingIntent.FLAG_UPDATE_CURRENT);
 
-                    mBuilder = new l(this, "spaceedge_channel");
-                    mBuilder.r.icon = R.mipmap.ic_launcher_round;
-                    mBuilder.e(push_title);
-                    mBuilder.d(push_body);
-                    mBuilder.c(true);
-                    mBuilder.m = "msg";
-                    mBuilder.f = intent;
+                    mBuilder = new NotificationCompat.Builder(this, "spaceedge_channel");
+                    mBuilder.setSmallIcon(R.mipmap.ic_launcher_round);
+                    mBuilder.setContentTitle(push_title);
+                    mBuilder.setContentText(push_body);
+                    mBuilder.setAutoCancel(true);
+                    mBuilder.setCategory(NotificationCompat.CATEGORY_MESSAGE);
+                    mBuilder.setContentIntent(intent);
                 }
                 NotificationManager notificationManager = (NotificationManager) this.getSystemService(Context.NOTIFICATION_SERVICE);
-                notificationManager.notify(NO_FLAGS, mBuilder.a());
+                notificationManager.notify(NO_FLAGS, mBuilder.build());
             }
         }
     }

@@ -22,8 +22,8 @@ import app.db.DbHelper;
 import app.network.task.SetMbrEditTask;
 import app.ui.TitleDialog;
 
-import shared.util.text.helper.ValuesHelper;
-import shared.member.data.store.EventLogger;
+import app.util.ValuesHelper;
+import app.util.EventLogger;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -79,12 +79,12 @@ public class MyInfoActivity extends LoadingActivity{
                     dialog = new TitleDialog(context, getResources().getString(R.string.alert_title), getResources().getString(R.string.alert_content_birthday), dismissListener);
                 } else {
                     ContentValues values = new ContentValues();
-                    ValuesHelper.putMember(member, values, "");
-                    values.put("", et_pw.getText().toString());
+                    ValuesHelper.putMember(member, values, "m_sid");
+                    values.put("pw", et_pw.getText().toString());
                     values.put("nick", et_nick.getText().toString());
                     values.put("gender", sp_gender.getSelectedItemPosition());
                     values.put("age", sp_birthyear.getSelectedItem().toString());
-                    values.put("birthday", String.format("", sp_birthmonth.getSelectedItemPosition()) + "-" + String.format("", sp_birthday.getSelectedItemPosition()));
+                    values.put("birthday", String.format("%02d", sp_birthmonth.getSelectedItemPosition()) + "-" + String.format("%02d", sp_birthday.getSelectedItemPosition()));
 
                     new SetMbrEditTask(context, "http://203.0.113.10:8080/set_mbr_edit.do", values).execute();
                     break;
@@ -96,7 +96,7 @@ public class MyInfoActivity extends LoadingActivity{
             case R.id.btn_logout:
                 DbHelper helper = new DbHelper(context, 1000);
                 SQLiteDatabase db = helper.getWritableDatabase();
-                db.delete("", "", null);
+                db.delete("mbrs", "", null);
 
                 // 전체 스페이스 삭제
                 db.delete("place", "", null);
@@ -144,7 +144,7 @@ public class MyInfoActivity extends LoadingActivity{
         day_adapter.setDropDownViewResource(android.R.layout.simple_spinner_dropdown_item);
         sp_birthday.setAdapter(day_adapter);
 
-        member = EventLogger.loadMember(context);
+        member = EventLogger.getMbrs(context);
         if (member != null) {
             if (member.getGender().equals(String.valueOf(0))) {
                 iv_info_user.setImageResource(R.drawable.info_user_w);

@@ -78,12 +78,12 @@ public class PushDialogActivity extends LoadingActivity {
         cb_alarm_check.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View view) {
-                Log.e("push", "" + session.getAlarm());
+                Log.e("push", "" + session.getAlarmStatus());
 
                 if(cb_alarm_check.isChecked()){
-                    session.setAlarm(false);
+                    session.setAlarmStatus(false);
                 }else{
-                    session.setAlarm(true);
+                    session.setAlarmStatus(true);
                 }
                 moveTaskToBack(true);
                 finishAndRemoveTask();

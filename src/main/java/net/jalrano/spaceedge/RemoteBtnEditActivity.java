@@ -21,7 +21,7 @@ import app.network.task.IrRemoveTask;
 import app.network.task.RemoteBtnEditTask;
 import app.ui.TitleDialog;
 
-import shared.util.text.helper.ValuesHelper;
+import app.util.ValuesHelper;
 
 public class RemoteBtnEditActivity extends LoadingActivity implements IrRemoveTask.IrRemoveCallback, RemoteBtnEditTask.RemoteBtnEditCallback{
 
@@ -51,9 +51,9 @@ public class RemoteBtnEditActivity extends LoadingActivity implements IrRemoveTa
         @Override
         public void onClick(View view) {
             ContentValues v = new ContentValues();
-            ValuesHelper.putMember(mbrs, v, "");
+            ValuesHelper.putMember(mbrs, v, "m_sid");
             v.put("remote_id", remote_id);
-            v.put("", btn_id);
+            v.put("ir_id", btn_id);
 
             IrRemoveTask task = new IrRemoveTask(context, "http://203.0.113.10:8080/set_new_ir_remove.do", v, listener);
             task.execute();
@@ -75,11 +75,11 @@ public class RemoteBtnEditActivity extends LoadingActivity implements IrRemoveTa
                  break;
              case R.id.ll_save:
                  ContentValues v = new ContentValues();
-                 ValuesHelper.putMember(mbrs, v, "");
+                 ValuesHelper.putMember(mbrs, v, "m_sid");
                  v.put("remote_id", remote_id);
-                 v.put("", btn_id);
+                 v.put("ir_id", btn_id);
                  v.put("description", et_btn_name.getText().toString());
-                 RemoteBtnEditTask task = new RemoteBtnEditTask(context, "http://203.0.113.10:8080/set_new_ir_edit.do", v, null);
+                 RemoteBtnEditTask task = new RemoteBtnEditTask(context, "http://203.0.113.10:8080/set_new_ir_edit.do", v, this);
                  task.execute();
                  break;
              case R.id.btn_delete:
@@ -104,7 +104,7 @@ public class RemoteBtnEditActivity extends LoadingActivity implements IrRemoveTa
 
         Intent intent = getIntent();
         remote_id = intent.getIntExtra("remote_id", 0);
-        btn_id = intent.getIntExtra("", 0);
+        btn_id = intent.getIntExtra("ir_id", 0);
         btn_name = intent.getStringExtra("btn_name");
 
         Log.e("m_remote_id", remote_id + ":" + btn_id + ":" + btn_name);

@@ -14,8 +14,8 @@ import butterknife.OnClick;
 import app.base.LoadingActivity;
 import app.network.task.NewIrReadyTask;
 
-import lib.util.string.common.ValuesHelper;
-import lib.event.log.core.EventLogger;
+import app.util.ValuesHelper;
+import app.util.EventLogger;
 
 import net.jalrano.spaceedge.vo.Device;
 
@@ -56,8 +56,8 @@ public class RemoteBtnRegActivity extends LoadingActivity implements NewIrReadyT
 
     @Override
     public void onNewIrReady(String ircode, String btnName) {
-        EventLogger.log(ValuesHelper.builder("/DEV/").append(session.getDeviceKey()).toString(),
-                ValuesHelper.builder("IRREC;").append(facType).append(",").append(ircode).toString());
+        EventLogger.send(ValuesHelper.newBuilder("/DEV/").append(session.getSerialNumber()).toString(),
+                ValuesHelper.newBuilder("IRREC;").append(facType).append(",").append(ircode).toString());
 
         Intent intent = new Intent(context, BtnLearningWaitingActivity.class);
         intent.setFlags(Intent.FLAG_ACTIVITY_NO_HISTORY);
@@ -85,7 +85,7 @@ public class RemoteBtnRegActivity extends LoadingActivity implements NewIrReadyT
                 break;
             case R.id.ll_next:
                 values = new ContentValues();
-                ValuesHelper.putPreference(preferences, values, "m_sid");
+                ValuesHelper.putMember(mbrs, values, "m_sid");
 
                 values.put("remote_id", remoteId);
                 values.put("description", et_btn_name.getText().toString());

@@ -18,8 +18,8 @@ import app.network.task.GetDeviceInfoTask;
 import app.network.task.NewIrReadyTask;
 import app.network.task.RemoteBtnRegTask;
 
-import lib.util.string.common.ValuesHelper;
-import lib.event.log.core.EventLogger;
+import app.util.ValuesHelper;
+import app.util.EventLogger;
 
 import net.jalrano.spaceedge.vo.Device;
 
@@ -70,11 +70,11 @@ public class RemoteBtnRegEtcActivity extends LoadingActivity implements NewIrRea
         device = (Device) intent.getSerializableExtra("device");
 
         if(device == null){
-            deviceId = session.sharedPreferences.getInt("device_id", 0);
+            deviceId = session.preferences.getInt("device_id", 0);
             Log.e("m_did", deviceId + "");
             if ( deviceId > 0 ) {
                 ContentValues values = new ContentValues();
-                ValuesHelper.putPreference(preferences, values, "m_sid");
+                ValuesHelper.putMember(mbrs, values, "m_sid");
                 values.put("did", deviceId);
                 GetDeviceInfoTask deviceInfoTask = new GetDeviceInfoTask(context, "http://203.0.113.10:8080/get_device_info.do", values, deviceInfoCallback);
                 deviceInfoTask.execute();
@@ -90,7 +90,7 @@ public class RemoteBtnRegEtcActivity extends LoadingActivity implements NewIrRea
 		}
 
 		facType = intent.getIntExtra("fac_type", 0);
-		Log.e("m_fac_type", ValuesHelper.builder("m_fac_type==>").append(facType).toString());
+		Log.e("m_fac_type", ValuesHelper.newBuilder("m_fac_type==>").append(facType).toString());
 
 		String strBtnName = intent.getStringExtra("btn_name");
 		Log.e("strBtnName", "strBtnName==>"+strBtnName);
@@ -113,8 +113,8 @@ public class RemoteBtnRegEtcActivity extends LoadingActivity implements NewIrRea
 
 	@Override
 	public void onNewIrReady(String ircode, String btnName) {
-        EventLogger.log(ValuesHelper.builder("/DEV/").append(session.getDeviceKey()).toString(),
-                ValuesHelper.builder("IRREC;").append(facType).append(",").append(ircode).toString());
+        EventLogger.send(ValuesHelper.newBuilder("/DEV/").append(session.getSerialNumber()).toString(),
+                ValuesHelper.newBuilder("IRREC;").append(facType).append(",").append(ircode).toString());
 
         Intent intent = new Intent(context, BtnLearningWaitingActivity.class);
 		intent.setFlags(Intent.FLAG_ACTIVITY_NO_HISTORY);
@@ -145,7 +145,7 @@ public class RemoteBtnRegEtcActivity extends LoadingActivity implements NewIrRea
                 break;
             case R.id.iv_power_on:
                 values = new ContentValues();
-                ValuesHelper.putPreference(preferences, values, "m_sid");
+                ValuesHelper.putMember(mbrs, values, "m_sid");
 
                 values.put("remote_id", remoteId);
                 values.put("description", "전원 ON");
@@ -156,7 +156,7 @@ public class RemoteBtnRegEtcActivity extends LoadingActivity implements NewIrRea
                 break;
             case R.id.iv_power_off:
                 values = new ContentValues();
-                ValuesHelper.putPreference(preferences, values, "m_sid");
+                ValuesHelper.putMember(mbrs, values, "m_sid");
 
                 values.put("remote_id", remoteId);
                 values.put("description", "전원 OFF");
@@ -167,7 +167,7 @@ public class RemoteBtnRegEtcActivity extends LoadingActivity implements NewIrRea
                 break;
             case R.id.iv_power_onoff:
                 values = new ContentValues();
-                ValuesHelper.putPreference(preferences, values, "m_sid");
+                ValuesHelper.putMember(mbrs, values, "m_sid");
 
                 values.put("remote_id", remoteId);
                 values.put("description", "전원");
@@ -178,7 +178,7 @@ public class RemoteBtnRegEtcActivity extends LoadingActivity implements NewIrRea
                 break;
             case R.id.ll_save:
                 values = new ContentValues();
-                ValuesHelper.putPreference(preferences, values, "m_sid");
+                ValuesHelper.putMember(mbrs, values, "m_sid");
 
                 values.put("remote_id", remoteId);
 

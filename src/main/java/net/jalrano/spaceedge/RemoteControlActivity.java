@@ -18,7 +18,7 @@ import butterknife.BindView;
 import butterknife.ButterKnife;
 import butterknife.OnClick;
 
-import common.util.EventLogger;
+import app.util.EventLogger;
 import app.base.LoadingActivity;
 import app.network.task.GetRemoteInfoTask;
 import app.network.task.SetRemoteControlTask;
@@ -161,7 +161,7 @@ public class RemoteControlActivity extends LoadingActivity implements WeatherTas
         public boolean handleMessage(Message msg) {
             Weather weather = (Weather) msg.obj;
             if(weather == null) return false;
-            EventLogger.logWeather(context, weather);
+            EventLogger.saveWeather(context, weather);
 
 
             tv_weather_temp.setText(weather.getTemp() + "℃");

@@ -27,7 +27,7 @@ import app.network.task.RemoteDelListTask;
 import app.network.task.WeatherTask;
 import app.ui.DeviceUtil;
 import app.ui.WeatherView;
-import util.helper.log.core.EventLogger;
+import app.util.EventLogger;
 
 import java.util.ArrayList;
 
@@ -116,7 +116,7 @@ public class RemoteDeleteListActivity extends LoadingActivity implements Weather
         public boolean handleMessage(Message msg) {
             Weather weather = (Weather) msg.obj;
             if (weather != null) {
-                EventLogger.logWeather(context, weather);
+                EventLogger.saveWeather(context, weather);
                 tv_weather_temp.setText(weather.getTemp() + "℃");
 
                 if (weather.getNowWeather().equals("1")) {
@@ -182,7 +182,7 @@ public class RemoteDeleteListActivity extends LoadingActivity implements Weather
         }
     };
 
-    @OnClick
+    @OnClick({R.id.iv_btn_home, R.id.iv_btn_inner, R.id.iv_btn_ai, R.id.iv_btn_self, R.id.ll_del_btn, R.id.tv_cancel})
     public void onButtonClicked(View view) {
 
         vibrator.vibrate(50);
@@ -283,6 +283,7 @@ public class RemoteDeleteListActivity extends LoadingActivity implements Weather
 
     public class RemoteAdapter extends ArrayAdapter<Remote> {
 
+        public RemoteDeleteListActivity activity = RemoteDeleteListActivity.this;
         public Context context;
         public LayoutInflater inflater;
         public ArrayList<Remote> items;

@@ -17,7 +17,7 @@ import butterknife.OnClick;
 import app.network.task.GetRemoteInfoTask;
 import app.ui.DeviceUtil;
 import app.base.LoadingActivity;
-import lib.support.common.helper.ValuesHelper;
+import app.util.ValuesHelper;
 
 import net.jalrano.spaceedge.vo.Device;
 import net.jalrano.spaceedge.vo.Remote;
@@ -30,16 +30,26 @@ import net.jalrano.spaceedge.vo.UserBtn;
  * made in the activities it starts appear on return.
  */
 public class RemoteEditActivity extends LoadingActivity implements GetRemoteInfoTask.RemoteInfoCallback {
-    @BindView
+    @BindView(R.id.txt_title)
     public TextView txt_title;
-    @BindView
-    public ImageView remote_btn7,remote_btn8,remote_btn9,remote_btn10;
-    @BindView
-    public ImageView remote_btn11,remote_btn12,remote_btn13,remote_btn14,remote_btn15;
-    @BindView
-    public TextView tv_remote_btn7, tv_remote_btn8, tv_remote_btn9, tv_remote_btn10;
-    @BindView
-    public TextView tv_remote_btn11, tv_remote_btn12, tv_remote_btn13, tv_remote_btn14, tv_remote_btn15;
+    @BindView(R.id.remote_btn7) public ImageView remote_btn7;
+    @BindView(R.id.remote_btn8) public ImageView remote_btn8;
+    @BindView(R.id.remote_btn9) public ImageView remote_btn9;
+    @BindView(R.id.remote_btn10) public ImageView remote_btn10;
+    @BindView(R.id.remote_btn11) public ImageView remote_btn11;
+    @BindView(R.id.remote_btn12) public ImageView remote_btn12;
+    @BindView(R.id.remote_btn13) public ImageView remote_btn13;
+    @BindView(R.id.remote_btn14) public ImageView remote_btn14;
+    @BindView(R.id.remote_btn15) public ImageView remote_btn15;
+    @BindView(R.id.tv_remote_btn7) public TextView tv_remote_btn7;
+    @BindView(R.id.tv_remote_btn8) public TextView tv_remote_btn8;
+    @BindView(R.id.tv_remote_btn9) public TextView tv_remote_btn9;
+    @BindView(R.id.tv_remote_btn10) public TextView tv_remote_btn10;
+    @BindView(R.id.tv_remote_btn11) public TextView tv_remote_btn11;
+    @BindView(R.id.tv_remote_btn12) public TextView tv_remote_btn12;
+    @BindView(R.id.tv_remote_btn13) public TextView tv_remote_btn13;
+    @BindView(R.id.tv_remote_btn14) public TextView tv_remote_btn14;
+    @BindView(R.id.tv_remote_btn15) public TextView tv_remote_btn15;
 
     public GetRemoteInfoTask.RemoteInfoCallback callback;
 
@@ -97,7 +107,7 @@ public class RemoteEditActivity extends LoadingActivity implements GetRemoteInfo
                             // rather than through userBtn. The click follows the newest list,
                             // while the label below keeps the text from when it was drawn.
                             UserBtn userBtn2 = remoteInfo.getBtnListUser().get(0);
-                            Log.e( "nUserBtnSize", ValuesHelper.builder("userBtn.getSid()===>").append(userBtn2.getSid()).append(":").append(userBtn2.getDescription()).toString());
+                            Log.e( "nUserBtnSize", ValuesHelper.newBuilder("userBtn.getSid()===>").append(userBtn2.getSid()).append(":").append(userBtn2.getDescription()).toString());
                             Intent intent = new Intent(context, RemoteBtnEditActivity.class);
                             // Both sids must be decimal text. Integer.parseInt throws
                             // NumberFormatException otherwise, and that escapes the click handler.
@@ -455,7 +465,7 @@ public class RemoteEditActivity extends LoadingActivity implements GetRemoteInfo
         handler.sendMessage(msg);
     }
 
-    @OnClick
+    @OnClick({R.id.btn_exit, R.id.ll_save})
     public void onButtonClicked(View v) {
         vibrator.vibrate(50);
         // Exit and save both just close the screen. Changes are made in the activities this one
@@ -499,7 +509,7 @@ public class RemoteEditActivity extends LoadingActivity implements GetRemoteInfo
         // drew, or stay as inflated on first start.
         if(DeviceUtil.isNetworkConnected(context)) {
             ContentValues cv = new ContentValues();
-            ValuesHelper.putValue(mbrs, cv, "m_sid");
+            ValuesHelper.putMember(mbrs, cv, "m_sid");
             cv.put("remote_id", remote.getSid());
             // The task reports back through onRemoteInfoLoaded, which redraws all slots.
             new GetRemoteInfoTask(context, "http://203.0.113.10:8080/get_remote.do", cv, callback).execute();

@@ -17,7 +17,7 @@ import butterknife.OnClick;
 import app.base.LoadingActivity;
 import app.network.task.ModifyRemoteTask;
 import app.network.task.RemoteDelListTask;
-import lib.data.content.helper.ValuesHelper;
+import app.util.ValuesHelper;
 
 import java.util.ArrayList;
 
@@ -90,7 +90,7 @@ public class RemoteInfoModifyActivity extends LoadingActivity implements ModifyR
                     messageHandler.sendMessage(noti);
                 }else if(year.length() == 4){
                     ContentValues params = new ContentValues();
-                    params.put("m_sid", session.getMemberSid());
+                    params.put("m_sid", session.getMbrSid());
                     params.put("remote_id", remote.getSid());
                     params.put("name", name);
                     params.put("fac_cnt", count);
@@ -105,7 +105,7 @@ public class RemoteInfoModifyActivity extends LoadingActivity implements ModifyR
             break;
             case R.id.btn_delete :
                 ContentValues params = new ContentValues();
-                ValuesHelper.putMemberSid(mbrs, params, "m_sid");
+                ValuesHelper.putMember(mbrs, params, "m_sid");
                 params.put("did", device.getSid());
                 params.put("remote_id_list", remote.getSid());
 

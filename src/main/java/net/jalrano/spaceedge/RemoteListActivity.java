@@ -28,8 +28,8 @@ import app.network.task.GetRemoteListTask;
 import app.network.task.WeatherTask;
 import app.ui.DeviceUtil;
 import app.ui.WeatherView;
-import lib.data.content.helper.ValuesHelper;
-import lib.event.weather.log.EventLogger;
+import app.util.ValuesHelper;
+import app.util.EventLogger;
 
 import java.util.ArrayList;
 
@@ -108,7 +108,7 @@ deviceInfoCallback = this;
 
 public final void loadRemoteList() {
 ContentValues remoteListParam = new ContentValues();
-ValuesHelper.putMemberSid(mbrs, remoteListParam, "m_sid");
+ValuesHelper.putMember(mbrs, remoteListParam, "m_sid");
 remoteListParam.put("did", device.getSid());
 
 new GetRemoteListTask(context, "http://203.0.113.10:8080/get_remote_list.do", remoteListParam, remoteListCallback).execute();
@@ -124,8 +124,12 @@ remoteListHandler.sendMessage(received);
 @Override
 public void onDeviceInfo(Device device) {
 this.device = device;
+runOnUiThread(new Runnable() {
+public void run() {
 loadRemoteList();
-tv_space_name.setText(this.device.getName());
+tv_space_name.setText(RemoteListActivity.this.device.getName());
+}
+});
 }
 
 @OnClick({R.id.iv_add_remote, R.id.iv_btn_ai, R.id.iv_btn_home, R.id.iv_btn_inner, R.id.iv_btn_self, R.id.ll_del_btn, R.id.tv_add_remote})
@@ -194,7 +198,7 @@ tv_space_name.setText(device.getName());
 Log.e("m_did", deviceId+"");
 if(deviceId > 0) {
 ContentValues param = new ContentValues();
-ValuesHelper.putMemberSid(mbrs, param, "m_sid");
+ValuesHelper.putMember(mbrs, param, "m_sid");
 param.put("did", deviceId);
 new GetDeviceInfoTask(context, "http://203.0.113.10:8080/get_device_info.do", param, deviceInfoCallback).execute();
 }
@@ -285,6 +289,7 @@ return false;
 
 public class RemoteAdapter extends ArrayAdapter<Remote> {
 
+public RemoteListActivity activity = RemoteListActivity.this;
 public Context context;
 public ArrayList<Remote> remotes;
 public LayoutInflater inflater;

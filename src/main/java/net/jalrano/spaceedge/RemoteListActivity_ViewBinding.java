@@ -10,62 +10,62 @@ import android.widget.TextView;
 
 import butterknife.Unbinder;
 
-import c.b.b_2;
-import c.b.c_2;
+import butterknife.internal.DebouncingOnClickListener;
+import butterknife.internal.Utils;
 
 public class RemoteListActivity_ViewBinding implements Unbinder {
     public RemoteListActivity_ViewBinding(final RemoteListActivity target, View source) {
-        target.lv_remote_list = c_2.a(c_2.b(source, R.id.lv_remote_list, "field 'lv_remote_list'"), R.id.lv_remote_list, "field 'lv_remote_list'", ListView.class);
-        target.sv_remote_list = c_2.a(c_2.b(source, R.id.sv_remote_list, "field 'sv_remote_list'"), R.id.sv_remote_list, "field 'sv_remote_list'", ScrollView.class);
-        target.ll_add_remote = c_2.a(c_2.b(source, R.id.ll_add_remote, "field 'll_add_remote'"), R.id.ll_add_remote, "field 'll_add_remote'", LinearLayout.class);
-        target.tv_space_name = c_2.a(c_2.b(source, R.id.tv_space_name, "field 'tv_space_name'"), R.id.tv_space_name, "field 'tv_space_name'", TextView.class);
-        View view2 = c_2.b(source, R.id.tv_add_remote, "field 'tv_add_remote' and method 'onButtonClicked'");
-        target.tv_add_remote = c_2.a(view2, R.id.tv_add_remote, "field 'tv_add_remote'", TextView.class);
-        view2.setOnClickListener(new b_2() {
+        target.lv_remote_list = Utils.castView(Utils.findRequiredView(source, R.id.lv_remote_list, "field 'lv_remote_list'"), R.id.lv_remote_list, "field 'lv_remote_list'", ListView.class);
+        target.sv_remote_list = Utils.castView(Utils.findRequiredView(source, R.id.sv_remote_list, "field 'sv_remote_list'"), R.id.sv_remote_list, "field 'sv_remote_list'", ScrollView.class);
+        target.ll_add_remote = Utils.castView(Utils.findRequiredView(source, R.id.ll_add_remote, "field 'll_add_remote'"), R.id.ll_add_remote, "field 'll_add_remote'", LinearLayout.class);
+        target.tv_space_name = Utils.castView(Utils.findRequiredView(source, R.id.tv_space_name, "field 'tv_space_name'"), R.id.tv_space_name, "field 'tv_space_name'", TextView.class);
+        View view2 = Utils.findRequiredView(source, R.id.tv_add_remote, "field 'tv_add_remote' and method 'onButtonClicked'");
+        target.tv_add_remote = Utils.castView(view2, R.id.tv_add_remote, "field 'tv_add_remote'", TextView.class);
+        view2.setOnClickListener(new DebouncingOnClickListener() {
             @Override
-            public void a(View p) {
+            public void doClick(View p) {
                 target.onButtonClicked(p);
             }
         });
-        target.iv_weather_icon = c_2.a(c_2.b(source, R.id.iv_weather_icon, "field 'iv_weather_icon'"), R.id.iv_weather_icon, "field 'iv_weather_icon'", ImageView.class);
-        target.tv_date = c_2.a(c_2.b(source, R.id.tv_date, "field 'tv_date'"), R.id.tv_date, "field 'tv_date'", TextView.class);
-        target.tv_dayoftheweek = c_2.a(c_2.b(source, R.id.tv_dayoftheweek, "field 'tv_dayoftheweek'"), R.id.tv_dayoftheweek, "field 'tv_dayoftheweek'", TextView.class);
-        target.tv_weather_temp = c_2.a(c_2.b(source, R.id.tv_weather_temp, "field 'tv_weather_temp'"), R.id.tv_weather_temp, "field 'tv_weather_temp'", TextView.class);
-        View view3 = c_2.b(source, R.id.iv_btn_home, "field 'iv_btn_home' and method 'onButtonClicked'");
-        target.iv_btn_home = c_2.a(view3, R.id.iv_btn_home, "field 'iv_btn_home'", ImageView.class);
-        view3.setOnClickListener(new b_2() {
+        target.iv_weather_icon = Utils.castView(Utils.findRequiredView(source, R.id.iv_weather_icon, "field 'iv_weather_icon'"), R.id.iv_weather_icon, "field 'iv_weather_icon'", ImageView.class);
+        target.tv_date = Utils.castView(Utils.findRequiredView(source, R.id.tv_date, "field 'tv_date'"), R.id.tv_date, "field 'tv_date'", TextView.class);
+        target.tv_dayoftheweek = Utils.castView(Utils.findRequiredView(source, R.id.tv_dayoftheweek, "field 'tv_dayoftheweek'"), R.id.tv_dayoftheweek, "field 'tv_dayoftheweek'", TextView.class);
+        target.tv_weather_temp = Utils.castView(Utils.findRequiredView(source, R.id.tv_weather_temp, "field 'tv_weather_temp'"), R.id.tv_weather_temp, "field 'tv_weather_temp'", TextView.class);
+        View view3 = Utils.findRequiredView(source, R.id.iv_btn_home, "field 'iv_btn_home' and method 'onButtonClicked'");
+        target.iv_btn_home = Utils.castView(view3, R.id.iv_btn_home, "field 'iv_btn_home'", ImageView.class);
+        view3.setOnClickListener(new DebouncingOnClickListener() {
             @Override
-            public void a(View p) {
+            public void doClick(View p) {
                 target.onButtonClicked(p);
             }
         });
-        View view4 = c_2.b(source, R.id.iv_btn_inner, "field 'iv_btn_inner' and method 'onButtonClicked'");
-        target.iv_btn_inner = c_2.a(view4, R.id.iv_btn_inner, "field 'iv_btn_inner'", ImageView.class);
-        view4.setOnClickListener(new b_2() {
+        View view4 = Utils.findRequiredView(source, R.id.iv_btn_inner, "field 'iv_btn_inner' and method 'onButtonClicked'");
+        target.iv_btn_inner = Utils.castView(view4, R.id.iv_btn_inner, "field 'iv_btn_inner'", ImageView.class);
+        view4.setOnClickListener(new DebouncingOnClickListener() {
             @Override
-            public void a(View p) {
+            public void doClick(View p) {
                 target.onButtonClicked(p);
             }
         });
-        View view5 = c_2.b(source, R.id.iv_btn_ai, "field 'iv_btn_ai' and method 'onButtonClicked'");
-        target.iv_btn_ai = c_2.a(view5, R.id.iv_btn_ai, "field 'iv_btn_ai'", ImageView.class);
-        view5.setOnClickListener(new b_2() {
+        View view5 = Utils.findRequiredView(source, R.id.iv_btn_ai, "field 'iv_btn_ai' and method 'onButtonClicked'");
+        target.iv_btn_ai = Utils.castView(view5, R.id.iv_btn_ai, "field 'iv_btn_ai'", ImageView.class);
+        view5.setOnClickListener(new DebouncingOnClickListener() {
             @Override
-            public void a(View p) {
+            public void doClick(View p) {
                 target.onButtonClicked(p);
             }
         });
-        View view6 = c_2.b(source, R.id.iv_btn_self, "field 'iv_btn_self' and method 'onButtonClicked'");
-        target.iv_btn_self = c_2.a(view6, R.id.iv_btn_self, "field 'iv_btn_self'", ImageView.class);
-        view6.setOnClickListener(new b_2() {
+        View view6 = Utils.findRequiredView(source, R.id.iv_btn_self, "field 'iv_btn_self' and method 'onButtonClicked'");
+        target.iv_btn_self = Utils.castView(view6, R.id.iv_btn_self, "field 'iv_btn_self'", ImageView.class);
+        view6.setOnClickListener(new DebouncingOnClickListener() {
             @Override
-            public void a(View p) {
+            public void doClick(View p) {
                 target.onButtonClicked(p);
             }
         });
-        c_2.b(source, R.id.ll_menu, "method 'onTopButtonClicked'").setOnClickListener(new b_2() {
+        Utils.findRequiredView(source, R.id.ll_menu, "method 'onTopButtonClicked'").setOnClickListener(new DebouncingOnClickListener() {
             @Override
-            public void a(View p) {
+            public void doClick(View p) {
                 RemoteListActivity activity = target;
                 activity.vibrator.vibrate(50L);
                 if (p.getId() == R.id.ll_menu) {
@@ -77,15 +77,15 @@ public class RemoteListActivity_ViewBinding implements Unbinder {
                 }
             }
         });
-        c_2.b(source, R.id.ll_del_btn, "method 'onButtonClicked'").setOnClickListener(new b_2() {
+        Utils.findRequiredView(source, R.id.ll_del_btn, "method 'onButtonClicked'").setOnClickListener(new DebouncingOnClickListener() {
             @Override
-            public void a(View p) {
+            public void doClick(View p) {
                 target.onButtonClicked(p);
             }
         });
-        c_2.b(source, R.id.iv_add_remote, "method 'onButtonClicked'").setOnClickListener(new b_2() {
+        Utils.findRequiredView(source, R.id.iv_add_remote, "method 'onButtonClicked'").setOnClickListener(new DebouncingOnClickListener() {
             @Override
-            public void a(View p) {
+            public void doClick(View p) {
                 target.onButtonClicked(p);
             }
         });

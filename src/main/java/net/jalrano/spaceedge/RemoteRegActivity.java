@@ -201,7 +201,7 @@ public class RemoteRegActivity extends LoadingActivity implements FacKindListTas
                         return;
                     }
                     ContentValues postData = new ContentValues();
-                    postData.put("m_sid", this.session.getMemberSid());
+                    postData.put("m_sid", this.session.getMbrSid());
                     postData.put("did", this.device.getSid());
                     postData.put("name", this.tv_remote_name.getText().toString());
                     postData.put("fac_type", facType);
@@ -254,7 +254,7 @@ public class RemoteRegActivity extends LoadingActivity implements FacKindListTas
             public void onItemSelected(AdapterView<?> adapterView, View v, int position, long id) {
                 Log.e("sp_fac_type position", "" + position);
                 ContentValues postData = new ContentValues();
-                postData.put("m_sid", RemoteRegActivity.this.session.getMemberSid());
+                postData.put("m_sid", RemoteRegActivity.this.session.getMbrSid());
                 postData.put("fac_type", RemoteRegActivity.this.facType);
                 postData.put("control_type", position);
                 GetBrandListTask getBrandListTask = new GetBrandListTask(RemoteRegActivity.this.context, "http://203.0.113.10:8080/get_brand_list.do", postData, RemoteRegActivity.this.brandListListener);
@@ -299,13 +299,13 @@ public class RemoteRegActivity extends LoadingActivity implements FacKindListTas
                         sp_fac_type_sub.setVisibility(8);
                         facType = position;
                         ContentValues postData = new ContentValues();
-                        postData.put("m_sid", session.getMemberSid());
+                        postData.put("m_sid", session.getMbrSid());
                         postData.put("fac_type", facType);
                         FacKindListTask kindTask = new FacKindListTask(context, "http://203.0.113.10:8080/get_fac_kind_list.do", postData, facKindListener);
                         Void[] kindParams = new Void[0];
                         kindTask.execute(kindParams);
                         ContentValues brandData = new ContentValues();
-                        brandData.put("m_sid", RemoteRegActivity.this.session.getMemberSid());
+                        brandData.put("m_sid", RemoteRegActivity.this.session.getMbrSid());
                         brandData.put("fac_type", RemoteRegActivity.this.facType);
                         brandData.put("control_type", sp_control_type.getSelectedItemPosition());
                         GetBrandListTask brandTask = new GetBrandListTask(context, "http://203.0.113.10:8080/get_brand_list.do", brandData, brandListListener);
@@ -322,13 +322,13 @@ public class RemoteRegActivity extends LoadingActivity implements FacKindListTas
                         sp_fac_kind.setVisibility(0);
                         sp_fac_type_sub.setVisibility(8);
                         ContentValues postData = new ContentValues();
-                        postData.put("m_sid", session.getMemberSid());
+                        postData.put("m_sid", session.getMbrSid());
                         postData.put("fac_type", facType);
                         FacKindListTask kindTask = new FacKindListTask(context, "http://203.0.113.10:8080/get_fac_kind_list.do", postData, facKindListener);
                         Void[] kindParams = new Void[0];
                         kindTask.execute(kindParams);
                         ContentValues brandData = new ContentValues();
-                        brandData.put("m_sid", RemoteRegActivity.this.session.getMemberSid());
+                        brandData.put("m_sid", RemoteRegActivity.this.session.getMbrSid());
                         brandData.put("fac_type", RemoteRegActivity.this.facType);
                         GetBrandListTask brandTask = new GetBrandListTask(context, "http://203.0.113.10:8080/get_brand_list.do", brandData, brandListListener);
                         Void[] brandParams = new Void[0];
@@ -382,7 +382,7 @@ public class RemoteRegActivity extends LoadingActivity implements FacKindListTas
             public void onItemSelected(AdapterView<?> adapterView, View v, int position, long id) {
                 if (position > 0) {
                     ContentValues postData = new ContentValues();
-                    postData.put("m_sid", RemoteRegActivity.this.session.getMemberSid());
+                    postData.put("m_sid", RemoteRegActivity.this.session.getMbrSid());
                     if (position == 1) {
                         RemoteRegActivity.this.facType = 6;
                         postData.put("fac_type", RemoteRegActivity.this.facType);

@@ -23,8 +23,8 @@ import app.network.task.RegSpaceInfoTask;
 import app.network.task.RegSpaceTask;
 import app.ui.DeviceUtil;
 import app.base.LoadingActivity;
-import data.local.pref.store.EventLogger;
-import data.shared.values.util.ValuesHelper;
+import app.util.EventLogger;
+import app.util.ValuesHelper;
 
 import java.math.BigDecimal;
 import java.util.ArrayList;
@@ -253,7 +253,7 @@ public class SpaceInfoActivity extends LoadingActivity implements AreaTask.AreaL
     };
 
     // 콜백리스너 : 버튼
-    @OnClick public void onButtonClicked(View v) {
+    @OnClick({R.id.ll_save, R.id.btn_exit}) public void onButtonClicked(View v) {
         vibrator.vibrate(100);
 
         switch (v.getId()) {
@@ -316,9 +316,9 @@ public class SpaceInfoActivity extends LoadingActivity implements AreaTask.AreaL
                 }
 
                 if (is_success) {
-                    Mbrs m = EventLogger.loadMbrs(context);
+                    Mbrs m = EventLogger.getMbrs(context);
                     ContentValues place_value = new ContentValues();
-                    ValuesHelper.putSid(m, place_value, "m_sid");
+                    ValuesHelper.putMember(m, place_value, "m_sid");
                     place_value.put("name", et_space_name.getText().toString());
                     place_value.put("area_code", selectedAreaCode);
                     place_value.put("city_code", selectedCityCode);
@@ -389,7 +389,7 @@ public class SpaceInfoActivity extends LoadingActivity implements AreaTask.AreaL
         if(regType == 1) {
             // The saved place must exist with a non-null area code, because the requests and
             // listeners below read it directly.
-            place = EventLogger.loadPlace(context);
+            place = EventLogger.getPlace(context);
             Log.e("place", place.getAreaCode());
 
             // 이전 장소의 등록 정보를 기반으로 데이터 값 삽입

@@ -16,7 +16,7 @@ import app.base.LoadingActivity;
 import app.network.task.WeatherTask;
 import app.ui.DeviceUtil;
 import app.constants.AppTables;
-import data.local.pref.store.EventLogger;
+import app.util.EventLogger;
 
 import java.text.SimpleDateFormat;
 import java.util.Date;
@@ -42,7 +42,6 @@ public class WeatherInfoActivity extends LoadingActivity implements WeatherTask.
             EventLogger.saveWeather(context, w);
 
             // 날짜 , 시간정보
-            int state = DeviceUtil.state;
             // Month and day, then the weekday name, then am/pm with a 12-hour time, all in the
             // default locale.
             tv_date_time.setText(new SimpleDateFormat("MM월 dd일", Locale.getDefault()).format(new Date()) + " " +
@@ -50,21 +49,24 @@ public class WeatherInfoActivity extends LoadingActivity implements WeatherTask.
                     new SimpleDateFormat("a hh:mm", Locale.getDefault()).format(new Date())
             );
 
-            Place place = EventLogger.loadPlace(context);
+            Place place = EventLogger.getPlace(context);
             // 주소
             tv_addr.setText(place.getCity() + " " + place.getDong());
             // 날씨 아이콘
-            iv_weather_icon.setImageResource(AppTables.weatherIcons[Integer.parseInt(w.getIconCode())]);
+            iv_weather_icon.setImageResource(AppTables.weatherIcons[Integer.parseInt(w.getNowWeather()) - 1]);
 
             return false;
         }
     });
 
     // 콜백리스너 : 버튼
-    @OnClick public void onButtonClicked(View v) {
+    @OnClick({R.id.btn_exit, R.id.iv_reload}) public void onButtonClicked(View v) {
         vibrator.vibrate(50);
 
         switch (v.getId()) {
+            case R.id.btn_exit:
+                finish();
+                break;
             case R.id.iv_reload:
                 ContentValues param = new ContentValues();
                 param.put("m_sid", mbrs.getSid());

@@ -6,7 +6,7 @@ import java.io.Serializable;
 public class Remote implements Serializable {
 
     /**
-     * One element of ResponseResultRemote's list. It is Serializable with only String fields, so
+     * One element of ResponseResultRemote's list. It is Serializable with only String and Integer fields, so
      * it serializes as is.
      */
     private String name;
@@ -28,6 +28,9 @@ public class Remote implements Serializable {
     private String btn_5;
     private String btn_6;
     private String btn_7;
+    private String reg_flag;
+    private Integer type;
+    private String remote_id;
 
     public String getName() {
         return name;
@@ -65,6 +68,18 @@ public class Remote implements Serializable {
 
     public String getBrandId() {
         return brand_id;
+    }
+
+    public String getReg_flag() {
+        return reg_flag;
+    }
+
+    public Integer getType() {
+        return type;
+    }
+
+    public String getRemote_id() {
+        return remote_id;
     }
 
 

@@ -1,0 +1,5 @@
+package app.response;
+
+/** Receives the hub's answers on the provisioning socket. */
+public interface ResponseListener {
+}
