@@ -701,11 +701,11 @@ public class BackendStandIn {
     private static String now() { return LocalDateTime.now().withNano(0).toString().replace('T', ' '); }
 
     // ---------------- life cycle ----------------
-    /** Starts on 127.0.0.1:port (0 = any free port). */
+    /** Starts on port (0 = any free port) of the loopback address that "spaceedge.server" names, 127.0.0.1 by default. */
     public static BackendStandIn start(int port) {
         BackendStandIn b = new BackendStandIn();
         try {
-            b.server = HttpServer.create(new InetSocketAddress(InetAddress.getLoopbackAddress(), port), 0);
+            b.server = HttpServer.create(new InetSocketAddress(InetAddress.getByName(System.getProperty("spaceedge.server", "127.0.0.1")), port), 0);
         } catch (IOException e) {
             throw new UncheckedIOException(e);
         }
@@ -725,7 +725,7 @@ public class BackendStandIn {
 
     public static void main(String[] args) throws InterruptedException {
         BackendStandIn b = start(args.length > 0 ? Integer.parseInt(args[0]) : 8080);
-        System.out.println("backend stand-in on http://127.0.0.1:" + b.port());
+        System.out.println("backend stand-in on " + b.server.getAddress());
         Thread.currentThread().join();
     }
 }

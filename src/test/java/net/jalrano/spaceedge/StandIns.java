@@ -1,0 +1,70 @@
+package net.jalrano.spaceedge;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.fail;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.app.Activity;
+import android.content.Intent;
+import android.os.Looper;
+import java.time.Duration;
+import java.util.function.BooleanSupplier;
+import org.robolectric.Robolectric;
+import org.robolectric.RuntimeEnvironment;
+import standin.BackendStandIn;
+import standin.HubStandIn;
+
+/**
+ * Test support: points the app at this machine ("spaceedge.server", 127.0.0.1 unless given), starts
+ * the backend stand-in once per JVM (and the hub stand-in on first use, against the mosquitto broker
+ * on that host), and drives the app's screens as it joins them.
+ */
+public class StandIns {
+
+  public static final String SERIAL = "s0000000001";
+  public static BackendStandIn backend;
+  public static HubStandIn hub;
+
+  public static BackendStandIn backend() {
+    if (backend == null) {
+      System.setProperty("spaceedge.server", System.getProperty("spaceedge.server", "127.0.0.1"));
+      backend = BackendStandIn.start(8080);
+    }
+    return backend;
+  }
+
+  public static HubStandIn hub() {
+    if (hub == null) {
+      String host = System.getProperty("spaceedge.server", "127.0.0.1");
+      hub = HubStandIn.start(333, "tcp://" + host + ":1883", SERIAL, "http://" + host + ":8080");
+    }
+    return hub;
+  }
+
+  /** Runs the main looper and waits (10 s at most) for background work until the condition holds. */
+  public static void waitFor(BooleanSupplier condition) {
+    long end = System.currentTimeMillis() + 10000;
+    while (System.currentTimeMillis() < end) {
+      shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(50));
+      if (condition.getAsBoolean()) {
+        return;
+      }
+      try {
+        Thread.sleep(20);
+      } catch (InterruptedException e) {
+        throw new AssertionError(e);
+      }
+    }
+    fail("timed out");
+  }
+
+  /** Waits for the next activity that the app starts, checks its class, and creates it from that intent. */
+  public static <T extends Activity> T next(Class<T> screen) {
+    Intent[] started = new Intent[1];
+    waitFor(() -> (started[0] = shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity()) != null);
+    assertNotNull(started[0].getComponent());
+    assertEquals(screen.getName(), started[0].getComponent().getClassName());
+    return Robolectric.buildActivity(screen, started[0]).setup().get();
+  }
+}
