@@ -6,10 +6,17 @@ import static org.junit.Assert.fail;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
+import android.content.ContentValues;
 import android.content.Intent;
 import android.os.Looper;
+import app.constants.PrefsStore;
+import app.ui.HttpPoster;
+import app.util.EventLogger;
+import com.google.gson.Gson;
 import java.time.Duration;
 import java.util.function.BooleanSupplier;
+import net.jalrano.spaceedge.vo.Mbrs;
+import net.jalrano.spaceedge.vo.ResponseResultMbrs;
 import org.robolectric.Robolectric;
 import org.robolectric.RuntimeEnvironment;
 import standin.BackendStandIn;
@@ -40,6 +47,19 @@ public class StandIns {
       hub = HubStandIn.start(333, "tcp://" + host + ":1883", SERIAL, "http://" + host + ":8080");
     }
     return hub;
+  }
+
+  /** A member signed up with the backend stand-in and stored on this device, as a log-in leaves it. */
+  public static Mbrs signedIn(String email) {
+    backend();
+    ContentValues member = new ContentValues();
+    member.put("id", email);
+    member.put("pw", "secret1");
+    Mbrs mbrs = new Gson().fromJson(new HttpPoster().post("http://203.0.113.10:8080/sign_up.do", member),
+        ResponseResultMbrs.class).getResponse();
+    EventLogger.saveMbrs(RuntimeEnvironment.getApplication(), mbrs);
+    new PrefsStore(RuntimeEnvironment.getApplication()).setMbrSid(mbrs.getSid());
+    return mbrs;
   }
 
   /** Runs the main looper and waits (10 s at most) for background work until the condition holds. */
