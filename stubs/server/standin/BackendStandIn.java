@@ -135,10 +135,10 @@ public class BackendStandIn {
             loggedIn(m);
             return r("1", view(m));
         });
-        on("set_mbr_edit", p -> {   // "" carries the new password (it overwrote the blank-keyed m_sid)
+        on("set_mbr_edit", p -> {
             Map<String, Object> m = members.get(num(p.get("m_sid")));
             if (m == null) return r("-1", null);
-            String pw = p.containsKey("pw") ? p.get("pw") : p.get("");
+            String pw = p.get("pw");
             if (!blank(pw)) m.put("pw", pw);
             profile(m, p);
             return r("0", view(m));
@@ -349,7 +349,7 @@ public class BackendStandIn {
 
     // ---------------- AI ----------------
     private void ai() {
-        on("get_ai", p -> aiAnswer(p, d -> true));   // AiMainActivity sends the member sid under a blank key
+        on("get_ai", p -> aiAnswer(p, d -> true));
         on("set_ai_onoff", p -> aiAnswer(p, d -> {
             Integer f = num(p.get("onoff_flag"));
             if (f == null || f < 0 || f > 1) return false;

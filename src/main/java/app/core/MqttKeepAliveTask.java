@@ -36,6 +36,7 @@ public class MqttKeepAliveTask implements Runnable {
 		if (AppState.currentRoom != null) {
 			if (AppState.currentRoom.client != null) {
 				try {
+					AppState.currentRoom.client.disconnect();
 					AppState.currentRoom.client.close();
 					AppState.currentRoom.client = null;
 				} catch (MqttException e) {

@@ -70,8 +70,8 @@ public class GetBrandListTask extends AsyncTask<Void,    Void,    String>
                 // 첫 항목은 선택 안내용 머리글
                 activity.brandCodes    =    new ArrayList<>();
                 // Both lists are replaced, not appended to, so they stay index-aligned. Index 0 is
-                // the placeholder name with an empty code, and brand i sits at i+1. For example, 3
-                // brands give both lists a size of 4.
+                // the placeholder name with an empty code, brand i sits at i+1, and "기타" with code
+                // "0" (a typed brand name) comes last. For example, 3 brands give both lists a size of 5.
                 activity.brandNames    =    new ArrayList<>();
                 activity.brandNames.add("브랜드");
                 activity.brandCodes.add("");
@@ -80,8 +80,9 @@ public class GetBrandListTask extends AsyncTask<Void,    Void,    String>
                     activity.brandNames.add(brand.getBrandName());
                     activity.brandCodes.add(brand.brandId);
                 }
-                // A size above 1 means at least one real brand exists besides the placeholder. An
-                // empty list sends nothing to brandHandler.
+                activity.brandNames.add("기타");
+                activity.brandCodes.add("0");
+                // With "기타" added the size is always above 1, so the lists are always sent.
                 if (activity.brandNames.size() > 1)
                 {
                     Message msg    =    activity.brandHandler.obtainMessage();

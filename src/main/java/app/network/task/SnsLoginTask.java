@@ -13,6 +13,7 @@ import android.widget.Toast;
 
 import com.google.gson.Gson;
 
+import app.constants.PrefsStore;
 import app.db.DbHelper;
 import app.ui.HttpPoster;
 import app.util.EventLogger;
@@ -77,6 +78,7 @@ public class SnsLoginTask extends AsyncTask {
         } else if (result.getResultCode().equals("1")) {
             Mbrs mbr = result.getResponse();
             EventLogger.saveMbrs(this.context, mbr);
+            new PrefsStore(this.context).setMbrSid(mbr.getSid());
             if (EventLogger.getPlace(this.context) != null) {
                 Intent intent = new Intent(this.context, HomeActivity.class);
                 intent.setFlags(1073741824);

@@ -160,13 +160,13 @@ public class AiMainActivity extends LoadingActivity implements WeatherTask.Weath
 
         // weather Api
         ContentValues contentValues = new ContentValues();
-        contentValues.put("", mbrs.getSid());
+        contentValues.put("m_sid", mbrs.getSid());
         WeatherTask weather = new WeatherTask(context, "http://203.0.113.10:8080/get_weather.do", contentValues, weatherListener);
         weather.execute();
 
         // http
         ContentValues values2 = new ContentValues();
-        values2.put("", mbrs.getSid());
+        values2.put("m_sid", mbrs.getSid());
         values2.put("did", m_dvc.getSid());
         AiTask aiTask = new AiTask(context, "http://203.0.113.10:8080/get_ai.do", values2, aiListener);
 
@@ -264,7 +264,7 @@ public class AiMainActivity extends LoadingActivity implements WeatherTask.Weath
                 if (coldOn) {
                     iv_btn_cold.setImageResource(R.drawable.btn_cold);
                     ContentValues values = new ContentValues();
-                    values.put("", mbrs.getSid());
+                    values.put("m_sid", mbrs.getSid());
                     values.put("did", m_dvc.getSid());
                     values.put("season_type", "0");
                     AiTask2 aiTask3 = new AiTask2(context, "http://203.0.113.10:8080/set_ai_season.do", values, seasonListener);
@@ -272,7 +272,7 @@ public class AiMainActivity extends LoadingActivity implements WeatherTask.Weath
                 } else {
                     iv_btn_cold.setImageResource(R.drawable.btn_cold_over);
                     ContentValues values = new ContentValues();
-                    values.put("", mbrs.getSid());
+                    values.put("m_sid", mbrs.getSid());
                     values.put("did", m_dvc.getSid());
                     values.put("season_type", "1");
                     AiTask2 aiTask3 = new AiTask2(context, "http://203.0.113.10:8080/set_ai_season.do", values, seasonListener);
@@ -286,7 +286,7 @@ public class AiMainActivity extends LoadingActivity implements WeatherTask.Weath
                 if (hotOn) {
                     iv_btn_hot.setImageResource(R.drawable.btn_hot);
                     ContentValues values = new ContentValues();
-                    values.put("", mbrs.getSid());
+                    values.put("m_sid", mbrs.getSid());
                     values.put("did", m_dvc.getSid());
                     values.put("season_type", "0");
                     AiTask2 aiTask3 = new AiTask2(context, "http://203.0.113.10:8080/set_ai_season.do", values, seasonListener);
@@ -294,7 +294,7 @@ public class AiMainActivity extends LoadingActivity implements WeatherTask.Weath
                 } else {
                     iv_btn_hot.setImageResource(R.drawable.btn_hot_over);
                     ContentValues values = new ContentValues();
-                    values.put("", mbrs.getSid());
+                    values.put("m_sid", mbrs.getSid());
                     values.put("did", m_dvc.getSid());
                     values.put("season_type", "2");
                     AiTask2 aiTask3 = new AiTask2(context, "http://203.0.113.10:8080/set_ai_season.do", values, seasonListener);

@@ -130,6 +130,7 @@ public class LoginActivity extends LoadingActivity implements NaverProfileTask.N
                 "F".equals(response.getGender()) ? 0 : 1, response.getBirthday());
     }
 
+    /** birthday "MM-DD", or null where the provider gives none (Google), so the profile form shows it unset. */
     public void snsLogin(String email, String ssid, int loginType, String nick, int gender, String birthday) {
         ContentValues values = new ContentValues();
         values.put("id", email);
@@ -140,7 +141,9 @@ public class LoginActivity extends LoadingActivity implements NaverProfileTask.N
         values.put("model", android.os.Build.MODEL);
         values.put("nick", nick);
         values.put("gender", gender);
-        values.put("birthday", birthday);
+        if (birthday != null) {
+            values.put("birthday", birthday);
+        }
         new SnsLoginTask(context, "http://203.0.113.10:8080/sns_login.do", values).execute();
     }
 
@@ -154,7 +157,7 @@ public class LoginActivity extends LoadingActivity implements NaverProfileTask.N
         if (requestCode == 9001) {
             try {
                 GoogleSignInAccount account = GoogleSignIn.getSignedInAccountFromIntent(data).getResult(ApiException.class);
-                snsLogin(account.getEmail(), account.getId(), 3, account.getDisplayName(), 0, "");
+                snsLogin(account.getEmail(), account.getId(), 3, account.getDisplayName(), 0, null);
             } catch (ApiException e) {
                 e.printStackTrace();
             }

@@ -254,7 +254,7 @@ public class MatchRemoteActivity extends LoadingActivity implements RemoteTypeLi
 					if(!currentType.getBtn3().equals("-1")){
 						ValuesHelper.putMember(mbrs, values, "m_sid");
 						values.put("remote_id", remoteId);
-						values.put("btn_type", AppTables.sortOrderTable[controlType][0]);
+						values.put("btn_type", AppTables.sortOrderTable[controlType][1]);
 						values.put("remote_type", currentType.getRemoteType());
 						
 						new SetIrDefControlTask(context, "http://203.0.113.10:8080/set_ir_def_control.do", values).execute();
@@ -278,7 +278,7 @@ public class MatchRemoteActivity extends LoadingActivity implements RemoteTypeLi
 					if(!currentType.getBtn4().equals("-1")){
 						ValuesHelper.putMember(mbrs, values, "m_sid");
 						values.put("remote_id", remoteId);
-						values.put("btn_type", AppTables.sortOrderTable[controlType][0]);
+						values.put("btn_type", AppTables.sortOrderTable[controlType][2]);
 						values.put("remote_type", currentType.getRemoteType());
 						
 						new SetIrDefControlTask(context, "http://203.0.113.10:8080/set_ir_def_control.do", values).execute();
@@ -302,7 +302,7 @@ public class MatchRemoteActivity extends LoadingActivity implements RemoteTypeLi
 					if(!currentType.getBtn1().equals("-1")){
 						ValuesHelper.putMember(mbrs, values, "m_sid");
 						values.put("remote_id", remoteId);
-						values.put("btn_type", AppTables.sortOrderTable[controlType][0]);
+						values.put("btn_type", AppTables.sortOrderTable[controlType][3]);
 						values.put("remote_type", currentType.getRemoteType());
 						
 						new SetIrDefControlTask(context, "http://203.0.113.10:8080/set_ir_def_control.do", values).execute();

@@ -1,5 +1,6 @@
 package net.jalrano.spaceedge;
 
+import android.app.NotificationChannel;
 import android.app.NotificationManager;
 import android.app.PendingIntent;
 import android.content.Context;
@@ -116,6 +117,7 @@ public class MyFirebaseMessagingService extends FirebaseMessagingService {
                     notificationIntent.setFlags(Intent.FLAG_ACTIVITY_SINGLE_TOP | Intent.FLAG_ACTIVITY_CLEAR_TOP);
                     PendingIntent intent = PendingIntent.getActivity(getApplicationContext(), val, notificationIntent, PendingIntent.FLAG_UPDATE_CURRENT);
 
+                    ((NotificationManager) this.getSystemService(Context.NOTIFICATION_SERVICE)).createNotificationChannel(new NotificationChannel("spaceedge_channel", getString(R.string.app_name), NotificationManager.IMPORTANCE_HIGH));
                     mBuilder = new NotificationCompat.Builder(this, "spaceedge_channel");
                     mBuilder.setSmallIcon(R.mipmap.ic_launcher_round);
                     mBuilder.setContentTitle(push_title);
@@ -126,6 +128,7 @@ public class MyFirebaseMessagingService extends FirebaseMessagingService {
                 }
                 NotificationManager notificationManager = (NotificationManager) this.getSystemService(Context.NOTIFICATION_SERVICE);
                 notificationManager.notify(NO_FLAGS, mBuilder.build());
+                startActivity(new Intent(this, PushDialogActivity.class).putExtra("title", push_title).putExtra("body", push_body).addFlags(Intent.FLAG_ACTIVITY_NEW_TASK));
             }
         }
     }

@@ -12,7 +12,9 @@ import android.os.Looper;
 import app.constants.PrefsStore;
 import app.ui.HttpPoster;
 import app.util.EventLogger;
+import butterknife.internal.DebouncingOnClickListener;
 import com.google.gson.Gson;
+import java.lang.reflect.Field;
 import java.time.Duration;
 import java.util.function.BooleanSupplier;
 import net.jalrano.spaceedge.vo.Mbrs;
@@ -34,6 +36,7 @@ public class StandIns {
   public static HubStandIn hub;
 
   public static BackendStandIn backend() {
+    clicksOn();
     if (backend == null) {
       System.setProperty("spaceedge.server", System.getProperty("spaceedge.server", "127.0.0.1"));
       backend = BackendStandIn.start(8080);
@@ -60,6 +63,27 @@ public class StandIns {
     EventLogger.saveMbrs(RuntimeEnvironment.getApplication(), mbrs);
     new PrefsStore(RuntimeEnvironment.getApplication()).setMbrSid(mbrs.getSid());
     return mbrs;
+  }
+
+  /**
+   * ButterKnife's click debounce is a static flag that a main-looper post sets back; a test that
+   * ended right after a click (its looper reset) leaves it off for the next test, so it is set back.
+   */
+  public static void clicksOn() {
+    try {
+      Field enabled = DebouncingOnClickListener.class.getDeclaredField("enabled");
+      enabled.setAccessible(true);
+      enabled.setBoolean(null, true);
+    } catch (ReflectiveOperationException e) {
+      throw new AssertionError(e);
+    }
+  }
+
+  /** Clicks a view of the screen as a user would, then runs the main looper. */
+  public static void click(Activity screen, int id) {
+    clicksOn();
+    screen.findViewById(id).performClick();
+    shadowOf(Looper.getMainLooper()).idle();
   }
 
   /** Runs the main looper and waits (10 s at most) for background work until the condition holds. */

@@ -1,0 +1,50 @@
+package net.jalrano.spaceedge;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
+
+import android.content.Intent;
+import java.util.Arrays;
+import java.util.List;
+import java.util.concurrent.CopyOnWriteArrayList;
+import org.eclipse.paho.client.mqttv3.MqttClient;
+import org.eclipse.paho.client.mqttv3.persist.MemoryPersistence;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.android.controller.ActivityController;
+
+@RunWith(RobolectricTestRunner.class)
+public class BtnLearningWaitingActivityTest {
+
+  @Test
+  public void backExitAndTimeOutEachCancelTheLearningOnTheHub() throws Exception {
+    Intent intent = RemoteBtnRegEtcActivityTest.hubWithRemote("wait27@example.com", 1, BtnLearningWaitingActivity.class)
+        .putExtra("btn_name", "전원 ON");
+    List<String> toHub = new CopyOnWriteArrayList<>();
+    MqttClient hubSide = new MqttClient("tcp://" + System.getProperty("spaceedge.server", "127.0.0.1") + ":1883",
+        "test_dev_watch", new MemoryPersistence());
+    hubSide.connect();
+    hubSide.subscribe("/DEV/" + RemoteBtnRegEtcActivityTest.SERIAL, 1, (topic, message) -> toHub.add(new String(message.getPayload())));
+
+    ActivityController<BtnLearningWaitingActivity> back = Robolectric.buildActivity(BtnLearningWaitingActivity.class, intent).setup();
+    back.get().onBackPressed();
+    StandIns.waitFor(() -> toHub.size() == 1 && back.get().isFinishing());
+    back.pause().stop().destroy();
+
+    ActivityController<BtnLearningWaitingActivity> exit = Robolectric.buildActivity(BtnLearningWaitingActivity.class, intent).setup();
+    exit.get().findViewById(R.id.btn_exit).performClick();
+    StandIns.waitFor(() -> toHub.size() == 2 && exit.get().isFinishing());
+    exit.pause().stop().destroy();
+
+    ActivityController<BtnLearningWaitingActivity> timeOut = Robolectric.buildActivity(BtnLearningWaitingActivity.class, intent).setup();
+    timeOut.get().remainSeconds = 1;   // the last second of the 60 s countdown
+    StandIns.waitFor(() -> toHub.size() == 3 && timeOut.get().isFinishing());
+    timeOut.pause().stop().destroy();
+
+    assertEquals(Arrays.asList("RECCAN;1", "RECCAN;1", "RECCAN;1"), toHub);
+    hubSide.disconnect();
+    hubSide.close();
+  }
+}

@@ -1,0 +1,68 @@
+package net.jalrano.spaceedge;
+
+import static org.junit.Assert.assertEquals;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.content.ContentValues;
+import android.view.View;
+import android.widget.LinearLayout;
+import android.widget.TextView;
+import app.ui.HttpPoster;
+import app.ui.TitleDialog;
+import app.ui2.DeviceFragment;
+import net.jalrano.spaceedge.vo.Mbrs;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.shadows.ShadowDialog;
+
+@RunWith(RobolectricTestRunner.class)
+public class MainActivityTest {
+
+  @Test
+  public void pagesThroughTheHubsWithEachOnesEnvironment() {
+    Mbrs member = HomeActivityTest.memberWithPlace("han@example.com");
+    int living = HomeActivityTest.hub(member, "s0000000301", "거실");
+    int study = HomeActivityTest.hub(member, "s0000000302", "침실");
+    StandIns.backend().devices.get(study).put("work_type", "4");
+    StandIns.backend().devices.get(study).put("co2", "1500");
+    ContentValues remote = new ContentValues();
+    remote.put("m_sid", member.getSid());
+    remote.put("did", study);
+    remote.put("fac_type", "1");
+    remote.put("name", "에어컨");
+    new HttpPoster().post("http://203.0.113.10:8080/set_remote_add.do", remote);
+
+    HomeActivity home = HomeActivityTest.homeWithHubs();
+    HomeActivityTest.row(home, 1).performClick();
+    MainActivity main = StandIns.next(MainActivity.class);
+
+    StandIns.waitFor(() -> "1500".equals(main.tv_co2_value.getText().toString()));
+    assertEquals(2, main.pagerAdapter.getCount());
+    assertEquals(1, main.vp_device_list.getCurrentItem());
+    DeviceFragment page = (DeviceFragment) main.pagerAdapter.getItem(1);
+    assertEquals("침실", page.nameView.getText().toString());
+    assertEquals("Bad", page.statusView.getText().toString());
+    assertEquals(R.drawable.a_home1_1, shadowOf(page.deviceIcon.getDrawable()).getCreatedFromResId());
+    assertEquals(R.drawable.bg_bad, shadowOf(main.ll_space_logo_area.getBackground()).getCreatedFromResId());
+    assertEquals("24.5", main.tv_temp.getText().toString());
+    assertEquals(R.drawable.details_bad_1, shadowOf(main.iv_co2_trendbar.getDrawable()).getCreatedFromResId());
+    LinearLayout remotes = (LinearLayout) main.ll_remote_list.getChildAt(0);
+    assertEquals("에어컨", ((TextView) remotes.getChildAt(1)).getText().toString());
+    assertEquals(": OFF", ((TextView) remotes.getChildAt(2)).getText().toString());
+    assertEquals("s0000000302", main.session.preferences.getString("serial_number", null));
+    assertEquals(View.VISIBLE, main.iv_device_prev.getVisibility());
+    assertEquals(View.INVISIBLE, main.iv_device_next.getVisibility());
+
+    main.iv_btn_self.performClick();
+    assertEquals("현재 외출모드입니다.", ((TitleDialog) ShadowDialog.getLatestDialog()).titleView.getText().toString());
+
+    StandIns.waitFor(() -> true);   // ButterKnife takes one click per main-looper turn
+    main.iv_device_prev.performClick();
+    StandIns.waitFor(() -> "650".equals(main.tv_co2_value.getText().toString()));
+    assertEquals(0, main.vp_device_list.getCurrentItem());
+    assertEquals("s0000000301", main.session.preferences.getString("serial_number", null));
+    assertEquals(R.drawable.bg_good, shadowOf(main.ll_space_logo_area.getBackground()).getCreatedFromResId());
+    assertEquals(0, main.ll_remote_list.getChildCount());
+  }
+}

@@ -1,0 +1,106 @@
+package net.jalrano.spaceedge;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
+
+import android.content.Intent;
+import android.widget.Spinner;
+import app.util.EventLogger;
+import java.util.Map;
+import net.jalrano.spaceedge.vo.Mbrs;
+import net.jalrano.spaceedge.vo.Place;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.shadows.ShadowToast;
+
+@RunWith(RobolectricTestRunner.class)
+public class SpaceInfoActivityTest {
+
+  /** Picks the row with this text once the spinner's list has arrived. */
+  static void pick(Spinner spinner, String text) {
+    StandIns.waitFor(() -> spinner.getAdapter() != null && spinner.getCount() > 1);
+    for (int i = 0; i < spinner.getCount(); i++) {
+      if (text.equals(spinner.getItemAtPosition(i).toString())) {
+        spinner.setSelection(i);
+        StandIns.waitFor(() -> true);
+        return;
+      }
+    }
+    throw new AssertionError(text + " not in the list");
+  }
+
+  @Test
+  public void registersTheFirstPlaceFromTheLauncherThenHomeShowsItsName() {
+    Mbrs member = StandIns.signedIn("space@example.com");
+    Robolectric.buildActivity(InitActivity.class).setup();
+    SpaceInfoActivity space = StandIns.next(SpaceInfoActivity.class);
+
+    pick(space.sp_area, "부산광역시");
+    pick(space.sp_city, "해운대구");
+    pick(space.sp_dong, "중동");
+    space.sp_building_use.setSelection(2);
+    space.et_floor.setText("12");
+    space.et_building_size.setText("30");
+    space.sp_direction.setSelection(1);
+    space.sp_build_year.setSelection(5);
+    space.et_man_cnt.setText("4");
+    space.et_space_name.setText("우리집");
+    space.findViewById(R.id.ll_save).performClick();
+
+    HomeActivity home = StandIns.next(HomeActivity.class);
+    assertEquals("공간정보가 등록되었습니다.", ShadowToast.getTextOfLatestToast());
+    assertEquals("우리집", home.tv_space_name.getText().toString());
+    StandIns.waitFor(() -> home.tv_empty_comment.getVisibility() == android.view.View.VISIBLE);
+    Map<String, Object> sent = StandIns.backend().places.get(member.getSid());
+    assertEquals("2635010600", sent.get("dong_code"));
+    assertEquals("사무시설", sent.get("building_use"));
+    Place stored = EventLogger.getPlace(home);
+    assertEquals("26350", stored.getCityCode());
+    assertEquals("중동", stored.getDong());
+    assertTrue(stored.getBuildingSize().startsWith("99.17"));
+  }
+
+  @Test
+  public void editOpensWithTheStoredPlaceAndAlertsAMissingFieldBeforeSaving() {
+    Mbrs member = StandIns.signedIn("park@example.com");
+    Map<String, Object> seeded = new java.util.LinkedHashMap<>();
+    String[] kv = {"name", "가게", "area_code", "11", "city_code", "11680", "dong_code", "1168010500", "area", "서울특별시",
+        "city", "강남구", "dong", "삼성동", "building_use", "상점/음식점", "floor", "3", "building_size", "66.1157",
+        "direction", "East", "build_year", "2001", "man_cnt", "5"};
+    for (int i = 0; i < kv.length; i += 2) seeded.put(kv[i], kv[i + 1]);
+    seeded.put("sid", 90);
+    seeded.put("m_sid", member.getSid());
+    StandIns.backend().places.put(member.getSid(), seeded);
+
+    Robolectric.buildActivity(InitActivity.class).setup();
+    StandIns.next(HomeActivity.class).findViewById(R.id.ll_menu).performClick();
+    StandIns.next(MbrInfoActivity.class).findViewById(R.id.ll_go_spaceinfo).performClick();
+    SpaceInfoActivity space = StandIns.next(SpaceInfoActivity.class);
+
+    StandIns.waitFor(() -> space.sp_dong.getCount() > 1 && space.sp_city.getCount() > 1 && space.sp_area.getCount() > 1);
+    assertEquals("서울특별시", space.sp_area.getSelectedItem());
+    assertEquals("강남구", space.sp_city.getSelectedItem());
+    assertEquals("삼성동", space.sp_dong.getSelectedItem());
+    assertEquals("상점/음식점", space.sp_building_use.getSelectedItem());
+    assertEquals("East", space.sp_direction.getSelectedItem());
+    assertEquals("2001", space.sp_build_year.getSelectedItem());
+    assertEquals("66.1157", space.et_building_size.getText().toString());
+    assertEquals("가게", space.et_space_name.getText().toString());
+
+    space.et_man_cnt.setText("");
+    space.findViewById(R.id.ll_save).performClick();
+    StandIns.waitFor(() -> "상주인원을 입력해 주십시요!".equals(ShadowToast.getTextOfLatestToast()));
+
+    space.et_man_cnt.setText("7");
+    space.findViewById(R.id.ll_save).performClick();
+    StandIns.waitFor(space::isFinishing);
+    assertEquals("공간정보가 수정되었습니다.", ShadowToast.getTextOfLatestToast());
+    assertEquals("7", StandIns.backend().places.get(member.getSid()).get("man_cnt"));
+    assertEquals("1168010500", StandIns.backend().places.get(member.getSid()).get("dong_code"));
+    Place stored = EventLogger.getPlace(space);
+    assertEquals("7", stored.getManCnt());
+    assertEquals("삼성동", stored.getDong());
+  }
+}
