@@ -2,8 +2,6 @@ package app.network.task;
 
 import static org.junit.Assert.assertNull;
 
-import android.content.ContentValues;
-import app.ui.HttpPoster;
 import app.util.EventLogger;
 import net.jalrano.spaceedge.LoginActivity;
 import net.jalrano.spaceedge.R;
@@ -19,11 +17,7 @@ public class LoginTaskTest {
 
   @Test
   public void aWrongPasswordShowsTheTasksMessageAndStoresNoMember() {
-    ContentValues member = new ContentValues();
-    member.put("id", "wrong@example.com");
-    member.put("pw", "secret123");
-    StandIns.backend();
-    new HttpPoster().post("http://203.0.113.10:8080/sign_up.do", member);
+    StandIns.signedUp("wrong@example.com", "secret123");
 
     LoginActivity login = Robolectric.buildActivity(LoginActivity.class).setup().get();
     login.et_email.setText("wrong@example.com");

@@ -7,7 +7,6 @@ import static org.robolectric.Shadows.shadowOf;
 import android.Manifest;
 import android.app.AlertDialog;
 import android.app.Application;
-import android.content.ContentValues;
 import android.content.DialogInterface;
 import android.content.Intent;
 import android.location.LocationManager;
@@ -20,7 +19,6 @@ import android.net.wifi.WifiManager;
 import android.os.Looper;
 import android.provider.Settings;
 import app.constants.PrefsStore;
-import app.ui.HttpPoster;
 import java.util.ArrayList;
 import java.util.Arrays;
 import java.util.Map;
@@ -50,7 +48,7 @@ public class AddSpaceEdgeActivityTest {
 
   @Test
   public void addDeviceLeadsThroughTheGpsPromptToTheScanAndHandsSsidAndPasswordOn() {
-    member("hub14@example.com");
+    StandIns.memberWithPlace("hub14@example.com");
     onWifi("\"MyHome\"");
     shadowOf(app).grantPermissions(Manifest.permission.ACCESS_COARSE_LOCATION, Manifest.permission.ACCESS_FINE_LOCATION);
     shadowOf(app.getSystemService(LocationManager.class)).setProviderEnabled(LocationManager.GPS_PROVIDER, false);
@@ -61,7 +59,7 @@ public class AddSpaceEdgeActivityTest {
     Robolectric.buildActivity(InitActivity.class).setup();
     StandIns.next(HomeActivity.class).findViewById(R.id.add_device).performClick();
     StandIns.next(AddSpaceEdgeActivity.class).findViewById(R.id.ll_next).performClick();
-    ActivityController<SetWifiSpaceEdgeActivity> controller = Robolectric.buildActivity(SetWifiSpaceEdgeActivity.class, started(SetWifiSpaceEdgeActivity.class)).setup();
+    ActivityController<SetWifiSpaceEdgeActivity> controller = Robolectric.buildActivity(SetWifiSpaceEdgeActivity.class, StandIns.started(SetWifiSpaceEdgeActivity.class)).setup();
     AlertDialog gps = ShadowAlertDialog.getLatestAlertDialog();
     assertEquals("GPS가 꺼져있습니다. 장치 등록을 위해 GPS를 켜시겠습니까?", shadowOf(gps).getMessage().toString());
     gps.getButton(DialogInterface.BUTTON_POSITIVE).performClick();
@@ -76,17 +74,17 @@ public class AddSpaceEdgeActivityTest {
     setWifi.et_wifi_pw.setText("home-pw-1");
     setWifi.findViewById(R.id.ll_next).performClick();
 
-    Intent connect = started(ConnectSpaceEdgeActivity.class);
+    Intent connect = StandIns.started(ConnectSpaceEdgeActivity.class);
     assertEquals("MyHome", connect.getStringExtra("ssid"));
     assertEquals("home-pw-1", connect.getStringExtra("wifipw"));
   }
 
   @Test
   public void connectSendsSidSsidAndPasswordToTheHubOverItsAccessPoint() {
-    Mbrs member = member("hub15@example.com");
+    Mbrs member = StandIns.memberWithPlace("hub15@example.com");
     ConnectSpaceEdgeActivity connect = sendWifiInfo();
 
-    started(ConnectWifiActivity.class);
+    StandIns.started(ConnectWifiActivity.class);
     assertEquals(4, connect.commandStep);
     assertTrue(connect.infoSent);
     HubStandIn hub = StandIns.hub();
@@ -97,24 +95,24 @@ public class AddSpaceEdgeActivityTest {
 
   @Test
   public void theHubsDevinStoresItsSerialAndOpensTheRoomDetails() {
-    member("hub16@example.com");
+    StandIns.memberWithPlace("hub16@example.com");
     new PrefsStore(app).editor.remove("serial_number").commit();
     sendWifiInfo();
-    Robolectric.buildActivity(ConnectWifiActivity.class, started(ConnectWifiActivity.class)).setup();
+    Robolectric.buildActivity(ConnectWifiActivity.class, StandIns.started(ConnectWifiActivity.class)).setup();
 
-    started(DeviceRegCompleteActivity.class);
+    StandIns.started(DeviceRegCompleteActivity.class);
     assertEquals(StandIns.SERIAL, new PrefsStore(app).getSerialNumber());
   }
 
   @Test
   public void roomDetailsRegisterTheHubAndHomeListsIt() {
-    Mbrs member = member("hub17@example.com");
+    Mbrs member = StandIns.memberWithPlace("hub17@example.com");
     Robolectric.buildActivity(InitActivity.class).setup();
     StandIns.next(HomeActivity.class);   // the place is now on the device
     new PrefsStore(app).editor.putString("serial_number", StandIns.SERIAL).commit();   // as the hub's DEVIN left it
 
     DeviceRegCompleteActivity reg = Robolectric.buildActivity(DeviceRegCompleteActivity.class).setup().get();
-    SpaceInfoActivityTest.pick(reg.sp_device_name, "거실");
+    StandIns.pick(reg.sp_device_name, "거실");
     assertEquals("장치 이름", reg.sp_device_name.getItemAtPosition(0));
     reg.et_device_floor.setText("3");
     reg.et_building_size.setText("10");
@@ -122,7 +120,7 @@ public class AddSpaceEdgeActivityTest {
     reg.et_man_cnt.setText("2");
     reg.findViewById(R.id.ll_save).performClick();
 
-    Device device = (Device) started(RemoteListActivity.class).getSerializableExtra("device");
+    Device device = (Device) StandIns.started(RemoteListActivity.class).getSerializableExtra("device");
     assertEquals("장치 정보가 등록되었습니다.", ShadowToast.getTextOfLatestToast());
     Map<String, Object> stored = StandIns.backend().devices.get(Integer.valueOf(device.getSid()));
     assertEquals(StandIns.SERIAL, stored.get("s_num"));
@@ -132,17 +130,6 @@ public class AddSpaceEdgeActivityTest {
     HomeActivity home = Robolectric.buildActivity(HomeActivity.class).setup().get();
     StandIns.waitFor(() -> home.lv_device_list.getAdapter() != null && home.lv_device_list.getAdapter().getCount() == 1);
     assertEquals("거실", ((Device) home.lv_device_list.getAdapter().getItem(0)).getName());
-  }
-
-  /** A signed-in member whose home (a residence) is registered with the backend. */
-  Mbrs member(String email) {
-    Mbrs member = StandIns.signedIn(email);
-    ContentValues place = new ContentValues();
-    place.put("m_sid", member.getSid());
-    place.put("area_code", "11");
-    place.put("building_use", "주거/숙박");
-    new HttpPoster().post("http://203.0.113.10:8080/set_place.do", place);
-    return member;
   }
 
   /** The phone is on this Wi-Fi network (quoted SSID, as WifiInfo reports it). */
@@ -172,13 +159,5 @@ public class AddSpaceEdgeActivityTest {
       callback.onAvailable(cm.getActiveNetwork());
     }
     return connect;
-  }
-
-  /** The next activity the app starts (waiting for it), checked against the screen expected. */
-  static Intent started(Class<?> screen) {
-    Intent[] next = new Intent[1];
-    StandIns.waitFor(() -> (next[0] = shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity()) != null);
-    assertEquals(screen.getName(), next[0].getComponent().getClassName());
-    return next[0];
   }
 }

@@ -4,16 +4,12 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 
-import android.content.ContentValues;
 import android.content.Intent;
 import android.view.View;
 import android.widget.TextView;
-import app.ui.HttpPoster;
-import com.google.gson.Gson;
 import java.util.Map;
 import net.jalrano.spaceedge.vo.Device;
 import net.jalrano.spaceedge.vo.Mbrs;
-import net.jalrano.spaceedge.vo.ResponseResultDeviceList;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
@@ -28,16 +24,8 @@ public class AiMainActivityTest {
 
   /** A member with a place and a hub (jobs 8 and 14-17 came first), on the AI screen opened as MainActivity opens it. */
   private AiMainActivity open(String email) {
-    Mbrs mbrs = StandIns.signedIn(email);
-    ContentValues values = new ContentValues();
-    values.put("m_sid", mbrs.getSid());
-    values.put("area_code", "11");
-    new HttpPoster().post("http://203.0.113.10:8080/set_place.do", values);
-    values.put("s_num", "s-" + email);
-    values.put("name", "거실");
-    new HttpPoster().post("http://203.0.113.10:8080/set_device_info.do", values);
-    Device device = new Gson().fromJson(new HttpPoster().post("http://203.0.113.10:8080/get_device_list.do", values),
-        ResponseResultDeviceList.class).getResponse().get(0);
+    Mbrs mbrs = StandIns.memberWithPlace(email);
+    Device device = StandIns.registerHub(mbrs, "s-" + email, "거실");
     hub = StandIns.backend().devices.get(Integer.valueOf(device.getSid()));
 
     Intent intent = new Intent(RuntimeEnvironment.getApplication(), AiMainActivity.class);

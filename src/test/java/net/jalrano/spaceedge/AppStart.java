@@ -3,14 +3,12 @@ package net.jalrano.spaceedge;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
-import android.content.ContentValues;
 import android.content.Intent;
 import android.graphics.Bitmap;
 import android.graphics.Canvas;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.TextView;
-import app.ui.HttpPoster;
 import java.io.FileOutputStream;
 import java.io.OutputStream;
 import org.junit.Test;
@@ -36,10 +34,7 @@ public class AppStart {
     Activity screen = land(Robolectric.buildActivity(InitActivity.class).setup().get());
     String login = System.getProperty("spaceedge.login");
     if (login != null && screen instanceof LoginActivity) {
-      ContentValues member = new ContentValues();
-      member.put("id", login.substring(0, login.indexOf(':')));
-      member.put("pw", login.substring(login.indexOf(':') + 1));
-      new HttpPoster().post("http://203.0.113.10:8080/sign_up.do", member);
+      StandIns.signedUp(login.substring(0, login.indexOf(':')), login.substring(login.indexOf(':') + 1));
       LoginActivity loginScreen = (LoginActivity) screen;
       loginScreen.et_email.setText(login.substring(0, login.indexOf(':')));
       loginScreen.et_pw.setText(login.substring(login.indexOf(':') + 1));

@@ -14,11 +14,11 @@ public class BtnLearningOkActivityTest {
   @Test
   public void testsTheLearnedKeyThenLearnsItAgain() {
     Robolectric.buildActivity(RemoteBtnRegEtcActivity.class,
-        RemoteBtnRegEtcActivityTest.hubWithRemote("ok28@example.com", 2, RemoteBtnRegEtcActivity.class))
+        StandIns.hubWithRemote("ok28@example.com", 2, RemoteBtnRegEtcActivity.class))
         .setup().get().findViewById(R.id.iv_power_onoff).performClick();
     StandIns.next(BtnLearningWaitingActivity.class);
     BtnLearningOkActivity ok = StandIns.next(BtnLearningOkActivity.class);
-    assertEquals(RemoteBtnRegEtcActivityTest.device.getSid(), ok.device.getSid());
+    assertEquals(StandIns.remoteHubDevice.getSid(), ok.device.getSid());
 
     ok.findViewById(R.id.iv_remote_btn_etc).performClick();
     StandIns.waitFor(() -> "제어신호를 전송하였습니다.".equals(ShadowToast.getTextOfLatestToast()));
@@ -27,8 +27,8 @@ public class BtnLearningOkActivityTest {
     StandIns.next(BtnLearningWaitingActivity.class);
     BtnLearningOkActivity again = StandIns.next(BtnLearningOkActivity.class);
     assertEquals(ok.irId, again.irId);
-    assertEquals(Integer.parseInt(RemoteBtnRegEtcActivityTest.remoteId), again.remoteId);
+    assertEquals(Integer.parseInt(StandIns.remoteId), again.remoteId);
     assertEquals("전원", again.tv_btn_name.getText().toString());
-    assertEquals(RemoteBtnRegEtcActivityTest.device.getSid(), again.device.getSid());
+    assertEquals(StandIns.remoteHubDevice.getSid(), again.device.getSid());
   }
 }

@@ -1,7 +1,6 @@
 package net.jalrano.spaceedge;
 
 import static org.junit.Assert.assertEquals;
-import static org.junit.Assert.assertTrue;
 
 import android.content.Intent;
 import java.util.Arrays;
@@ -20,13 +19,13 @@ public class BtnLearningWaitingActivityTest {
 
   @Test
   public void backExitAndTimeOutEachCancelTheLearningOnTheHub() throws Exception {
-    Intent intent = RemoteBtnRegEtcActivityTest.hubWithRemote("wait27@example.com", 1, BtnLearningWaitingActivity.class)
+    Intent intent = StandIns.hubWithRemote("wait27@example.com", 1, BtnLearningWaitingActivity.class)
         .putExtra("btn_name", "전원 ON");
     List<String> toHub = new CopyOnWriteArrayList<>();
     MqttClient hubSide = new MqttClient("tcp://" + System.getProperty("spaceedge.server", "127.0.0.1") + ":1883",
         "test_dev_watch", new MemoryPersistence());
     hubSide.connect();
-    hubSide.subscribe("/DEV/" + RemoteBtnRegEtcActivityTest.SERIAL, 1, (topic, message) -> toHub.add(new String(message.getPayload())));
+    hubSide.subscribe("/DEV/" + StandIns.REMOTE_HUB_SERIAL, 1, (topic, message) -> toHub.add(new String(message.getPayload())));
 
     ActivityController<BtnLearningWaitingActivity> back = Robolectric.buildActivity(BtnLearningWaitingActivity.class, intent).setup();
     back.get().onBackPressed();

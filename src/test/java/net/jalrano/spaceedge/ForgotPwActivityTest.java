@@ -4,8 +4,6 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNotEquals;
 import static org.junit.Assert.assertTrue;
 
-import android.content.ContentValues;
-import app.ui.HttpPoster;
 import java.util.Map;
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -18,11 +16,7 @@ public class ForgotPwActivityTest {
 
   @Test
   public void sendsANewPasswordToTheEnteredEmail() {
-    ContentValues member = new ContentValues();
-    member.put("id", "forgot@example.com");
-    member.put("pw", "secret123");
-    StandIns.backend();
-    new HttpPoster().post("http://203.0.113.10:8080/sign_up.do", member);
+    StandIns.signedUp("forgot@example.com", "secret123");
 
     Robolectric.buildActivity(LoginActivity.class).setup().get().findViewById(R.id.tv_forgot_pw).performClick();
     ForgotPwActivity forgot = StandIns.next(ForgotPwActivity.class);

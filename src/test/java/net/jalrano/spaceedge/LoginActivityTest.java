@@ -2,9 +2,7 @@ package net.jalrano.spaceedge;
 
 import static org.junit.Assert.assertEquals;
 
-import android.content.ContentValues;
 import app.constants.PrefsStore;
-import app.ui.HttpPoster;
 import app.util.EventLogger;
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -16,11 +14,7 @@ public class LoginActivityTest {
 
   @Test
   public void logsInWithEmailAndPasswordThenInitActivityRoutesToTheSpaceScreen() {
-    StandIns.backend();
-    ContentValues member = new ContentValues();
-    member.put("id", "lee@example.com");
-    member.put("pw", "secret1");
-    new HttpPoster().post("http://203.0.113.10:8080/sign_up.do", member);
+    StandIns.signedUp("lee@example.com", "secret1");
 
     Robolectric.buildActivity(InitActivity.class).setup();
     LoginActivity login = StandIns.next(LoginActivity.class);

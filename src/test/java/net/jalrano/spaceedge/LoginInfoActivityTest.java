@@ -4,9 +4,7 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 
-import android.content.ContentValues;
 import app.constants.PrefsStore;
-import app.ui.HttpPoster;
 import app.ui.TitleDialog;
 import app.util.EventLogger;
 import net.jalrano.spaceedge.vo.Mbrs;
@@ -22,11 +20,7 @@ public class LoginInfoActivityTest {
 
   @Test
   public void signsUpFromTheLoginScreenAfterTheIdCheckAndTheAlertsThenOpensTheSpaceScreen() {
-    ContentValues taken = new ContentValues();
-    taken.put("id", "taken@example.com");
-    taken.put("pw", "secret123");
-    StandIns.backend();
-    new HttpPoster().post("http://203.0.113.10:8080/sign_up.do", taken);
+    StandIns.signedUp("taken@example.com", "secret123");
 
     Robolectric.buildActivity(LoginActivity.class).setup().get().findViewById(R.id.ll_join).performClick();
     LoginInfoActivity info = StandIns.next(LoginInfoActivity.class);

@@ -3,13 +3,12 @@ package net.jalrano.spaceedge;
 import static org.junit.Assert.assertEquals;
 import static org.robolectric.Shadows.shadowOf;
 
-import android.content.ContentValues;
 import android.view.View;
 import android.widget.LinearLayout;
 import android.widget.TextView;
-import app.ui.HttpPoster;
 import app.ui.TitleDialog;
 import app.ui2.DeviceFragment;
+import net.jalrano.spaceedge.vo.Device;
 import net.jalrano.spaceedge.vo.Mbrs;
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -21,20 +20,15 @@ public class MainActivityTest {
 
   @Test
   public void pagesThroughTheHubsWithEachOnesEnvironment() {
-    Mbrs member = HomeActivityTest.memberWithPlace("han@example.com");
-    int living = HomeActivityTest.hub(member, "s0000000301", "거실");
-    int study = HomeActivityTest.hub(member, "s0000000302", "침실");
-    StandIns.backend().devices.get(study).put("work_type", "4");
-    StandIns.backend().devices.get(study).put("co2", "1500");
-    ContentValues remote = new ContentValues();
-    remote.put("m_sid", member.getSid());
-    remote.put("did", study);
-    remote.put("fac_type", "1");
-    remote.put("name", "에어컨");
-    new HttpPoster().post("http://203.0.113.10:8080/set_remote_add.do", remote);
+    Mbrs member = StandIns.memberWithPlace("han@example.com");
+    Device living = StandIns.registerHub(member, "s0000000301", "거실");
+    Device study = StandIns.registerHub(member, "s0000000302", "침실");
+    StandIns.backend().devices.get(Integer.valueOf(study.getSid())).put("work_type", "4");
+    StandIns.backend().devices.get(Integer.valueOf(study.getSid())).put("co2", "1500");
+    StandIns.addRemote(member, study, 1, "0", "에어컨");
 
-    HomeActivity home = HomeActivityTest.homeWithHubs();
-    HomeActivityTest.row(home, 1).performClick();
+    HomeActivity home = StandIns.homeWithHubs();
+    StandIns.hubRow(home, 1).performClick();
     MainActivity main = StandIns.next(MainActivity.class);
 
     StandIns.waitFor(() -> "1500".equals(main.tv_co2_value.getText().toString()));

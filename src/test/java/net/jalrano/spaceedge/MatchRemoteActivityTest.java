@@ -24,10 +24,9 @@ public class MatchRemoteActivityTest {
   @Test
   public void testsTheCandidateCodeSetsAndSelectsTheSecond() {
     Mbrs member = StandIns.signedIn("remote.match@example.com");
-    Device hub = RemoteListActivityTest.hub(member);
-    Map<String, Object> aircon = RemoteListActivityTest.remote(member, hub, 1, "lg", "에어컨");
-    RemoteListActivity list = Robolectric.buildActivity(RemoteListActivity.class,
-        new Intent(RuntimeEnvironment.getApplication(), RemoteListActivity.class).putExtra("device", hub)).setup().get();
+    Device hub = StandIns.registerHub(member, "s" + member.getSid(), "거실");
+    Map<String, Object> aircon = StandIns.addRemote(member, hub, 1, "lg", "에어컨");
+    RemoteListActivity list = StandIns.remoteListOf(hub);
     StandIns.waitFor(() -> list.lv_remote_list.getAdapter() != null && list.lv_remote_list.getCount() == 1);
     list.lv_remote_list.getAdapter().getView(0, null, list.lv_remote_list).performClick();
 
@@ -40,7 +39,7 @@ public class MatchRemoteActivityTest {
     StandIns.waitFor(() -> "2/2".equals(match.tv_page_num.getText().toString()));
     match.findViewById(R.id.iv_btn_select).performClick();
 
-    RemoteListActivityTest.started(RemoteListActivity.class);
+    StandIns.started(RemoteListActivity.class);
     assertEquals("102", aircon.get("remote_type"));
     assertEquals("0", aircon.get("reg_flag"));
   }
@@ -48,8 +47,8 @@ public class MatchRemoteActivityTest {
   @Test
   public void eachTestKeyOfATvSendsItsOwnKey() {
     Mbrs member = StandIns.signedIn("remote.match.tv@example.com");
-    Device hub = RemoteListActivityTest.hub(member);
-    Map<String, Object> tv = RemoteListActivityTest.remote(member, hub, 4, "samsung", "TV");
+    Device hub = StandIns.registerHub(member, "s" + member.getSid(), "거실");
+    Map<String, Object> tv = StandIns.addRemote(member, hub, 4, "samsung", "TV");
     MatchRemoteActivity match = Robolectric.buildActivity(MatchRemoteActivity.class,
         new Intent(RuntimeEnvironment.getApplication(), MatchRemoteActivity.class).putExtra("device", hub)
             .putExtra("remote_id", (String) tv.get("sid")).putExtra("fac_type", 4)).setup().get();

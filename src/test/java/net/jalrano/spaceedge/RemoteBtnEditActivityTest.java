@@ -18,10 +18,10 @@ public class RemoteBtnEditActivityTest {
 
   @Test
   public void renamesThenRemovesALearnedKey() {
-    RemoteBtnRegEtcActivityTest.hubWithRemote("btn31@example.com", 4, RemoteBtnEditActivity.class);
-    int irId = RemoteBtnRegEtcActivityTest.learnedButton("넷플릭스");
+    StandIns.hubWithRemote("btn31@example.com", 4, RemoteBtnEditActivity.class);
+    int irId = StandIns.learnedButton(StandIns.remoteId, "02-01", "넷플릭스");
     Intent intent = new Intent(RuntimeEnvironment.getApplication(), RemoteBtnEditActivity.class)   // as RemoteEditActivity puts them
-        .putExtra("remote_id", Integer.parseInt(RemoteBtnRegEtcActivityTest.remoteId)).putExtra("ir_id", irId).putExtra("btn_name", "넷플릭스");
+        .putExtra("remote_id", Integer.parseInt(StandIns.remoteId)).putExtra("ir_id", irId).putExtra("btn_name", "넷플릭스");
 
     RemoteBtnEditActivity rename = Robolectric.buildActivity(RemoteBtnEditActivity.class, intent).setup().get();
     rename.et_btn_name.setText("유튜브");

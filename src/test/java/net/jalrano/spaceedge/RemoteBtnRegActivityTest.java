@@ -14,7 +14,7 @@ public class RemoteBtnRegActivityTest {
   @Test
   public void learnsANamedKeyForTheRemoteThenOpensTheList() {
     RemoteBtnRegActivity reg = Robolectric.buildActivity(RemoteBtnRegActivity.class,
-        RemoteBtnRegEtcActivityTest.hubWithRemote("reg26@example.com", 4, RemoteBtnRegActivity.class).putExtra("move_flag", 1))
+        StandIns.hubWithRemote("reg26@example.com", 4, RemoteBtnRegActivity.class).putExtra("move_flag", 1))
         .setup().get();
     reg.et_btn_name.setText("넷플릭스");
     reg.findViewById(R.id.ll_next).performClick();
@@ -25,7 +25,7 @@ public class RemoteBtnRegActivityTest {
     ok.findViewById(R.id.iv_ok_learning).performClick();
 
     StandIns.next(RemoteListActivity.class);
-    String remoteId = RemoteBtnRegEtcActivityTest.remoteId;
+    String remoteId = StandIns.remoteId;
     assertTrue(StandIns.backend.buttons.values().stream().anyMatch(b -> remoteId.equals(b.get("remote_id"))
         && "넷플릭스".equals(b.get("description")) && Boolean.TRUE.equals(b.get("learned"))));
   }

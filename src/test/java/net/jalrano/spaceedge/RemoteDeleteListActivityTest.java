@@ -4,15 +4,12 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 
-import android.content.Intent;
 import java.util.Map;
 import net.jalrano.spaceedge.vo.Device;
 import net.jalrano.spaceedge.vo.Mbrs;
 import org.junit.Test;
 import org.junit.runner.RunWith;
-import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
-import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowToast;
 
 @RunWith(RobolectricTestRunner.class)
@@ -21,12 +18,11 @@ public class RemoteDeleteListActivityTest {
   @Test
   public void deletesTheTwoSelectedRemotesAndKeepsTheThird() {
     Mbrs member = StandIns.signedIn("remote.delete@example.com");
-    Device hub = RemoteListActivityTest.hub(member);
-    Map<String, Object> tv = RemoteListActivityTest.remote(member, hub, 4, "samsung", "TV");
-    Map<String, Object> fan = RemoteListActivityTest.remote(member, hub, 3, "0", "선풍기");
-    Map<String, Object> blind = RemoteListActivityTest.remote(member, hub, 8, "lg", "블라인드");
-    RemoteListActivity list = Robolectric.buildActivity(RemoteListActivity.class,
-        new Intent(RuntimeEnvironment.getApplication(), RemoteListActivity.class).putExtra("device", hub)).setup().get();
+    Device hub = StandIns.registerHub(member, "s" + member.getSid(), "거실");
+    Map<String, Object> tv = StandIns.addRemote(member, hub, 4, "samsung", "TV");
+    Map<String, Object> fan = StandIns.addRemote(member, hub, 3, "0", "선풍기");
+    Map<String, Object> blind = StandIns.addRemote(member, hub, 8, "lg", "블라인드");
+    RemoteListActivity list = StandIns.remoteListOf(hub);
     list.findViewById(R.id.ll_del_btn).performClick();
 
     RemoteDeleteListActivity delete = StandIns.next(RemoteDeleteListActivity.class);
@@ -37,7 +33,7 @@ public class RemoteDeleteListActivityTest {
     delete.lv_remote_list.getAdapter().getView(2, null, delete.lv_remote_list).performClick();
     delete.findViewById(R.id.ll_del_btn).performClick();
 
-    RemoteListActivityTest.started(RemoteListActivity.class);
+    StandIns.started(RemoteListActivity.class);
     assertEquals("선택하신 리모컨이 삭제 되었습니다.", ShadowToast.getTextOfLatestToast());
     assertFalse(StandIns.backend().remotes.containsValue(tv));
     assertTrue(StandIns.backend().remotes.containsValue(fan));

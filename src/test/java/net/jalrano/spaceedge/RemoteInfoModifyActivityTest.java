@@ -17,7 +17,7 @@ public class RemoteInfoModifyActivityTest {
 
   @Test
   public void renamesTheRemoteFromItsControlScreenThenDeletesIt() {
-    RemoteControlActivity control = RemoteControlActivityTest.open("remote.modify@example.com");
+    RemoteControlActivity control = StandIns.airConditionerControl("remote.modify@example.com");
     Map<String, Object> aircon = StandIns.backend().remotes.get(Integer.valueOf(control.remote.getSid()));
     control.findViewById(R.id.iv_remote_set).performClick();
     Dialog menu = ShadowDialog.getLatestDialog();

@@ -3,19 +3,14 @@ package net.jalrano.spaceedge;
 import static org.junit.Assert.assertEquals;
 import static org.robolectric.Shadows.shadowOf;
 
-import android.content.ContentValues;
 import android.content.Intent;
 import android.view.View;
 import android.widget.ListView;
 import android.widget.TextView;
-import app.ui.HttpPoster;
-import com.google.gson.Gson;
 import java.util.Map;
 import net.jalrano.spaceedge.vo.Device;
 import net.jalrano.spaceedge.vo.Mbrs;
 import net.jalrano.spaceedge.vo.Remote;
-import net.jalrano.spaceedge.vo.ResponseResultDevice;
-import net.jalrano.spaceedge.vo.ResponseResultStringValue;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
@@ -25,58 +20,21 @@ import org.robolectric.RuntimeEnvironment;
 @RunWith(RobolectricTestRunner.class)
 public class RemoteListActivityTest {
 
-  // Seeds for the remote tests (jobs that start after the hub and remotes exist): the stand-in's own calls.
-  static Device hub(Mbrs member) {
-    ContentValues v = new ContentValues();
-    v.put("m_sid", member.getSid());
-    v.put("s_num", "s" + member.getSid());
-    v.put("name", "거실");
-    return new Gson().fromJson(new HttpPoster().post("http://203.0.113.10:8080/set_device_info.do", v),
-        ResponseResultDevice.class).getResponse();
-  }
-
-  static Map<String, Object> remote(Mbrs member, Device hub, int facType, String brand, String name) {
-    ContentValues v = new ContentValues();
-    v.put("m_sid", member.getSid());
-    v.put("did", hub.getSid());
-    v.put("name", name);
-    v.put("fac_type", facType);
-    v.put("fac_kind", 1);
-    v.put("fac_cnt", "1");
-    v.put("brand_id", brand);
-    v.put("set_year", "2020");
-    String id = new Gson().fromJson(new HttpPoster().post("http://203.0.113.10:8080/set_remote_add.do", v),
-        ResponseResultStringValue.class).getResponse();
-    return StandIns.backend().remotes.get(Integer.valueOf(id));
-  }
-
-  static Remote vo(Map<String, Object> remote) {
-    return new Gson().fromJson(new Gson().toJson(remote), Remote.class);
-  }
-
   static Intent clickRow(ListView list, int position) {
     list.getAdapter().getView(position, null, list).performClick();
     return shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity();
   }
 
-  /** Waits for the next activity the app starts and checks its class; the screen itself is not created. */
-  static Intent started(Class<?> screen) {
-    Intent[] next = new Intent[1];
-    StandIns.waitFor(() -> (next[0] = shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity()) != null);
-    assertEquals(screen.getName(), next[0].getComponent().getClassName());
-    return next[0];
-  }
-
   @Test
   public void listsTheSavedHubsRemotesAndOpensEachByItsSetUpState() {
     Mbrs member = StandIns.signedIn("remote.list@example.com");
-    Device hub = hub(member);
-    Map<String, Object> tv = remote(member, hub, 4, "samsung", "안방 TV");
+    Device hub = StandIns.registerHub(member, "s" + member.getSid(), "거실");
+    Map<String, Object> tv = StandIns.addRemote(member, hub, 4, "samsung", "안방 TV");
     tv.put("reg_flag", "0");
     tv.put("ir_type", "0");
     tv.put("onoff_flag", "1");
-    Map<String, Object> aircon = remote(member, hub, 1, "lg", "에어컨");
-    remote(member, hub, 3, "0", "선풍기");
+    Map<String, Object> aircon = StandIns.addRemote(member, hub, 1, "lg", "에어컨");
+    StandIns.addRemote(member, hub, 3, "0", "선풍기");
     RuntimeEnvironment.getApplication().getSharedPreferences("SPACEEDGE_SHARED_PREF_NAME", 4).edit()
         .putInt("device_id", Integer.parseInt(hub.getSid())).commit();
 

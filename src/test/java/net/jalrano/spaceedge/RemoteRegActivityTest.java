@@ -4,15 +4,11 @@ import static org.junit.Assert.assertEquals;
 
 import android.content.Intent;
 import android.view.View;
-import android.widget.Spinner;
 import java.util.Map;
-import net.jalrano.spaceedge.vo.Device;
 import net.jalrano.spaceedge.vo.Mbrs;
 import org.junit.Test;
 import org.junit.runner.RunWith;
-import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
-import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowToast;
 
 @RunWith(RobolectricTestRunner.class)
@@ -20,22 +16,9 @@ public class RemoteRegActivityTest {
 
   static RemoteRegActivity open(String email) {
     Mbrs member = StandIns.signedIn(email);
-    Device hub = RemoteListActivityTest.hub(member);
-    RemoteListActivity list = Robolectric.buildActivity(RemoteListActivity.class,
-        new Intent(RuntimeEnvironment.getApplication(), RemoteListActivity.class).putExtra("device", hub)).setup().get();
+    RemoteListActivity list = StandIns.remoteListOf(StandIns.registerHub(member, "s" + member.getSid(), "거실"));
     list.findViewById(R.id.iv_add_remote).performClick();
     return StandIns.next(RemoteRegActivity.class);
-  }
-
-  static void pick(Spinner spinner, String text) {
-    for (int i = 0; i < spinner.getCount(); i++) {
-      if (text.equals(spinner.getItemAtPosition(i).toString())) {
-        spinner.setSelection(i);
-        StandIns.waitFor(() -> true);
-        return;
-      }
-    }
-    throw new AssertionError(text + " not in the list");
   }
 
   static void fill(RemoteRegActivity reg, String name, String count, String year) {
@@ -51,7 +34,7 @@ public class RemoteRegActivityTest {
     reg.sp_fac_type.setSelection(1);
     StandIns.waitFor(() -> reg.sp_fac_kind.getCount() == 3 && reg.sp_brand.getCount() > 1);
     reg.sp_fac_kind.setSelection(2);
-    pick(reg.sp_brand, "LG전자");
+    StandIns.pick(reg.sp_brand, "LG전자");
     fill(reg, "거실 에어컨", "2", "2019");
 
     MatchRemoteActivity match = StandIns.next(MatchRemoteActivity.class);
@@ -69,7 +52,7 @@ public class RemoteRegActivityTest {
     RemoteRegActivity reg = open("remote.reg.other@example.com");
     reg.sp_fac_type.setSelection(3);
     StandIns.waitFor(() -> reg.sp_brand.getCount() > 1);
-    pick(reg.sp_brand, "기타");
+    StandIns.pick(reg.sp_brand, "기타");
     assertEquals(View.VISIBLE, reg.et_brand_name.getVisibility());
     fill(reg, "선풍기", "1", "2021");
     StandIns.waitFor(() -> true);
@@ -77,7 +60,7 @@ public class RemoteRegActivityTest {
 
     reg.et_brand_name.setText("한일");
     reg.findViewById(R.id.iv_next_btn).performClick();
-    Intent learn = RemoteListActivityTest.started(RemoteBtnRegEtcActivity.class);
+    Intent learn = StandIns.started(RemoteBtnRegEtcActivity.class);
     Map<String, Object> saved = StandIns.backend().remotes.get(Integer.valueOf(learn.getStringExtra("remote_id")));
     assertEquals("한일", saved.get("brand_name"));
     assertEquals("0", saved.get("brand_id"));

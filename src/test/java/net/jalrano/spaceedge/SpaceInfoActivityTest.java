@@ -3,8 +3,6 @@ package net.jalrano.spaceedge;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 
-import android.content.Intent;
-import android.widget.Spinner;
 import app.util.EventLogger;
 import java.util.Map;
 import net.jalrano.spaceedge.vo.Mbrs;
@@ -18,28 +16,15 @@ import org.robolectric.shadows.ShadowToast;
 @RunWith(RobolectricTestRunner.class)
 public class SpaceInfoActivityTest {
 
-  /** Picks the row with this text once the spinner's list has arrived. */
-  static void pick(Spinner spinner, String text) {
-    StandIns.waitFor(() -> spinner.getAdapter() != null && spinner.getCount() > 1);
-    for (int i = 0; i < spinner.getCount(); i++) {
-      if (text.equals(spinner.getItemAtPosition(i).toString())) {
-        spinner.setSelection(i);
-        StandIns.waitFor(() -> true);
-        return;
-      }
-    }
-    throw new AssertionError(text + " not in the list");
-  }
-
   @Test
   public void registersTheFirstPlaceFromTheLauncherThenHomeShowsItsName() {
     Mbrs member = StandIns.signedIn("space@example.com");
     Robolectric.buildActivity(InitActivity.class).setup();
     SpaceInfoActivity space = StandIns.next(SpaceInfoActivity.class);
 
-    pick(space.sp_area, "부산광역시");
-    pick(space.sp_city, "해운대구");
-    pick(space.sp_dong, "중동");
+    StandIns.pick(space.sp_area, "부산광역시");
+    StandIns.pick(space.sp_city, "해운대구");
+    StandIns.pick(space.sp_dong, "중동");
     space.sp_building_use.setSelection(2);
     space.et_floor.setText("12");
     space.et_building_size.setText("30");
@@ -64,15 +49,9 @@ public class SpaceInfoActivityTest {
 
   @Test
   public void editOpensWithTheStoredPlaceAndAlertsAMissingFieldBeforeSaving() {
-    Mbrs member = StandIns.signedIn("park@example.com");
-    Map<String, Object> seeded = new java.util.LinkedHashMap<>();
-    String[] kv = {"name", "가게", "area_code", "11", "city_code", "11680", "dong_code", "1168010500", "area", "서울특별시",
-        "city", "강남구", "dong", "삼성동", "building_use", "상점/음식점", "floor", "3", "building_size", "66.1157",
-        "direction", "East", "build_year", "2001", "man_cnt", "5"};
-    for (int i = 0; i < kv.length; i += 2) seeded.put(kv[i], kv[i + 1]);
-    seeded.put("sid", 90);
-    seeded.put("m_sid", member.getSid());
-    StandIns.backend().places.put(member.getSid(), seeded);
+    Mbrs member = StandIns.memberWithPlace("park@example.com", "name", "가게", "area_code", "11", "city_code", "11680",
+        "dong_code", "1168010500", "area", "서울특별시", "city", "강남구", "dong", "삼성동", "building_use", "상점/음식점",
+        "floor", "3", "building_size", "66.1157", "direction", "East", "build_year", "2001", "man_cnt", "5");
 
     Robolectric.buildActivity(InitActivity.class).setup();
     StandIns.next(HomeActivity.class).findViewById(R.id.ll_menu).performClick();

@@ -18,7 +18,7 @@ public class WeatherInfoActivityTest {
 
   @Test
   public void showsTheWeatherOfTheHomeWithTheIconOfItsCodeAndReloads() {
-    HomeActivityTest.memberWithPlace("yoon@example.com");
+    StandIns.memberWithPlace("yoon@example.com");
     StandIns.backend().weather.get("11").put("now_weather", "1");
     Robolectric.buildActivity(InitActivity.class).setup();
     StandIns.next(HomeActivity.class).findViewById(R.id.ll_weather_info).performClick();
