@@ -151,8 +151,8 @@ public class BackendStandIn {
             m.put("pw", Long.toString(System.nanoTime() % 100000000L, 36));   // the new password "mailed" to the member
             return r("0", null);
         });
-        on("set_tokenkey", p -> {   // GET; the Home path sends "?<sid>&token_key=..", i.e. a blank key
-            Map<String, Object> m = members.get(msid(p, true));
+        on("set_tokenkey", p -> {   // GET
+            Map<String, Object> m = members.get(msid(p));
             if (m == null || blank(p.get("token_key"))) return r("0", null);
             m.put("token_key", p.get("token_key"));
             return r("1", null);
@@ -201,7 +201,7 @@ public class BackendStandIn {
             return r("0", null);
         });
         on("get_place", p -> {
-            Integer ms = msid(p, true);
+            Integer ms = msid(p);
             return ms == null ? r("-1", null) : r("0", places.get(ms));
         });
         on("get_area_list", p -> {
@@ -222,8 +222,8 @@ public class BackendStandIn {
             }
             return r("0", list);
         });
-        on("get_weather", p -> {   // AiMainActivity sends the member sid under a blank key
-            Integer ms = msid(p, true);
+        on("get_weather", p -> {
+            Integer ms = msid(p);
             if (!members.containsKey(ms)) return r("-1", null);
             if (!places.containsKey(ms)) return r("-2", null);
             Map<String, Object> w = weather.get(String.valueOf(places.get(ms).get("area_code")));
@@ -245,7 +245,7 @@ public class BackendStandIn {
             return r("0", list);
         });
         on("get_device_info", p -> {
-            Map<String, Object> d = device(p, false);
+            Map<String, Object> d = device(p);
             return d == null ? r("-1", null) : r("0", deviceView(d));
         });
         on("set_device_info", p -> {   // registers the hub announced by DEVIN;<serial> to the member
@@ -269,7 +269,7 @@ public class BackendStandIn {
             return r("0", deviceView(d));
         });
         on("set_device_remove", p -> {
-            Map<String, Object> d = device(p, false);
+            Map<String, Object> d = device(p);
             if (d == null) return r("-1", null);
             devices.remove(d.get("sid"));
             for (Object rid : new ArrayList<>(remotes.keySet())) if (d.get("sid").equals(remotes.get(rid).get("did"))) dropRemote(rid);
@@ -286,7 +286,7 @@ public class BackendStandIn {
         });
         on("get_env", p -> {
             if (blank(p.get("did"))) return r("-1", null);
-            Map<String, Object> d = device(p, false);
+            Map<String, Object> d = device(p);
             if (d == null) return r("2", null);
             Map<String, Object> e = readings(d, false);
             List<Object> onoff = new ArrayList<>();
@@ -299,9 +299,9 @@ public class BackendStandIn {
         });
     }
 
-    private Map<String, Object> device(Map<String, String> p, boolean blankIsSid) {
+    private Map<String, Object> device(Map<String, String> p) {
         Map<String, Object> d = devices.get(num(p.get("did")));
-        Integer ms = msid(p, blankIsSid);
+        Integer ms = msid(p);
         return d == null || (ms != null && !ms.equals(d.get("m_sid"))) ? null : d;
     }
 
@@ -373,7 +373,7 @@ public class BackendStandIn {
 
     private Map<String, Object> aiAnswer(Map<String, String> p, Predicate<Map<String, Object>> change) {
         if (blank(p.get("did"))) return r("-1", null);
-        Map<String, Object> d = device(p, true);
+        Map<String, Object> d = device(p);
         if (d == null) return r("2", null);
         if (!change.test(d)) return r("-1", null);
         Map<String, Object> a = readings(d, true);
@@ -407,7 +407,7 @@ public class BackendStandIn {
                 list.add(row("sid", String.valueOf(f * 10 + i + 1), "fac_type", String.valueOf(f), "brand_id", BRANDS[i][0], "brand_name", BRANDS[i][1]));
             return r("0", list);
         });
-        on("get_remote_type_list", p -> {   // MatchRemoteActivity sends the member sid under a blank key
+        on("get_remote_type_list", p -> {
             Map<String, Object> rm = remote(p);
             if (rm == null) return r("2", null);
             List<Object> list = new ArrayList<>();
@@ -416,7 +416,7 @@ public class BackendStandIn {
         });
         on("set_remote_add", p -> {
             Integer ms = num(p.get("m_sid")), f = num(p.get("fac_type"));
-            Map<String, Object> d = device(p, false);
+            Map<String, Object> d = device(p);
             if (!members.containsKey(ms) || d == null || f == null || f < 1 || f > 8 || blank(p.get("name"))) return r("-1", null);
             int sid = next++;
             String brand = p.get("brand_id") == null ? "0" : p.get("brand_id");
@@ -462,7 +462,7 @@ public class BackendStandIn {
         });
         on("get_remote_list", p -> {
             Integer ms = num(p.get("m_sid"));
-            Map<String, Object> d = device(p, false);
+            Map<String, Object> d = device(p);
             if (!members.containsKey(ms) || d == null) return r("-1", null);
             return r("0", remoteList(ms, (Integer) d.get("sid")));
         });
@@ -596,22 +596,19 @@ public class BackendStandIn {
             return r("0", null);
         });
         on("set_new_ir_edit", p -> {   // "" carries the button id (it overwrote the blank-keyed m_sid)
-            Map<String, Object> b = button(remotes.get(num(p.get("remote_id"))), btnId(p));
+            Map<String, Object> b = button(remotes.get(num(p.get("remote_id"))), p.get("ir_id"));
             if (b == null || blank(p.get("description"))) return r(b == null ? "2" : "-1", null);
             b.put("description", p.get("description"));
             return r("0", null);
         });
         on("set_new_ir_remove", p -> {
-            Map<String, Object> b = button(remotes.get(num(p.get("remote_id"))), btnId(p));
+            Map<String, Object> b = button(remotes.get(num(p.get("remote_id"))), p.get("ir_id"));
             if (b == null) return r("2", null);
             buttons.remove(b.get("sid"));
             return r("0", null);
         });
     }
 
-    private static String btnId(Map<String, String> p) {   // the blank key, or the name a mended caller may use
-        return Arrays.asList("", "ir_id", "btn_id", "sid").stream().map(p::get).filter(v -> v != null).findFirst().orElse(null);
-    }
 
     private Map<String, Object> button(Map<String, Object> rm, String id) {
         Map<String, Object> b = buttons.get(num(id));
@@ -677,9 +674,8 @@ public class BackendStandIn {
         return t.values().stream().filter(f).findFirst().orElse(null);
     }
 
-    /** The member sid: "m_sid", or (where the caller lost that key name) the blank key. */
-    private static Integer msid(Map<String, String> p, boolean blankIsSid) {
-        return p.containsKey("m_sid") || !blankIsSid ? num(p.get("m_sid")) : num(p.get(""));
+    private static Integer msid(Map<String, String> p) {
+        return num(p.get("m_sid"));
     }
 
     private static Integer num(String s) {
