@@ -3,7 +3,6 @@ package app.core;
 import org.eclipse.paho.client.mqttv3.MqttException;
 
 import app.constants.AppState;
-import app.constants.ServerAddress;
 import app.mqtt.DeviceSettings;
 import app.util.ValuesHelper;
 
@@ -28,7 +27,7 @@ public class MqttKeepAliveTask implements Runnable {
 				e.printStackTrace();
 			}
 			if (AppState.currentRoom == null || AppState.currentRoom.client == null || !AppState.currentRoom.client.isConnected()) {
-				AppState.currentRoom = new DeviceSettings(ServerAddress.apply("tcp://203.0.113.10:1883"), "spaceedge_sub_clientid");
+				AppState.currentRoom = new DeviceSettings("tcp://203.0.113.10:1883", "spaceedge_sub_clientid");
 				AppState.currentRoom.subscribe(ValuesHelper.newBuilder("/APP/").append(activity.mbrs.getId()).toString(), 2);
 			}
 		}

@@ -9,6 +9,7 @@ import org.eclipse.paho.client.mqttv3.MqttMessage;
 import org.eclipse.paho.client.mqttv3.persist.MemoryPersistence;
 
 import app.constants.AppState;
+import app.constants.ServerAddress;
 
 /**
  * The MQTT subscriber: every message that arrives goes into AppState.messageQueue as
@@ -22,7 +23,7 @@ public class DeviceSettings {
 
     public DeviceSettings(String serverUri, String clientId) {
         try {
-            client = new MqttClient(serverUri, clientId, new MemoryPersistence());
+            client = new MqttClient(ServerAddress.apply(serverUri), clientId, new MemoryPersistence());
             client.setCallback(new MqttCallback() {
                 @Override
                 public void connectionLost(Throwable cause) {

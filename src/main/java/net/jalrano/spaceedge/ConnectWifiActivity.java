@@ -22,7 +22,6 @@ import com.bumptech.glide.load.engine.DiskCacheStrategy;
 
 import app.base.LoadingActivity;
 import app.constants.AppState;
-import app.constants.ServerAddress;
 import app.mqtt.DeviceSettings;
 import app.ui.PingUtils;
 import app.ui.TitleDialog;
@@ -105,7 +104,7 @@ public class ConnectWifiActivity extends LoadingActivity {
                     if (networkType != 3) {
                         boolean isAvailable = false;
                         try {
-                            isAvailable = PingUtils.ping(ServerAddress.apply("203.0.113.10"));
+                            isAvailable = PingUtils.ping("203.0.113.10");
                         } catch (IOException e) {
                             e.printStackTrace();
                         } catch (InterruptedException e) {
@@ -159,7 +158,7 @@ public class ConnectWifiActivity extends LoadingActivity {
                 } else {
                     if (AppState.currentDevice == null || AppState.currentDevice.client == null || !AppState.currentDevice.client.isConnected()) {
                         Log.e("mqtt", "mqtt new==>/APP/" + mbrs.getSid());
-                        AppState.currentDevice = new DeviceSettings(ServerAddress.apply("tcp://" + "203.0.113.10" + ":" + "1883"),
+                        AppState.currentDevice = new DeviceSettings("tcp://" + "203.0.113.10" + ":" + "1883",
                                 "spaceedge_sub_clientid");
                         AppState.currentDevice.subscribe("/APP/" + mbrs.getSid(), 2);
                     }

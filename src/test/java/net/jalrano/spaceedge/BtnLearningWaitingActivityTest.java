@@ -22,7 +22,7 @@ public class BtnLearningWaitingActivityTest {
     Intent intent = StandIns.hubWithRemote("wait27@example.com", 1, BtnLearningWaitingActivity.class)
         .putExtra("btn_name", "전원 ON");
     List<String> toHub = new CopyOnWriteArrayList<>();
-    MqttClient hubSide = new MqttClient("tcp://" + System.getProperty("spaceedge.server", "127.0.0.1") + ":1883",
+    MqttClient hubSide = new MqttClient("tcp://" + StandIns.host() + ":1883",
         "test_dev_watch", new MemoryPersistence());
     hubSide.connect();
     hubSide.subscribe("/DEV/" + StandIns.REMOTE_HUB_SERIAL, 1, (topic, message) -> toHub.add(new String(message.getPayload())));
