@@ -595,7 +595,7 @@ public class BackendStandIn {
             rm.put("reg_flag", "0");
             return r("0", null);
         });
-        on("set_new_ir_edit", p -> {   // "" carries the button id (it overwrote the blank-keyed m_sid)
+        on("set_new_ir_edit", p -> {   // ir_id carries the button id
             Map<String, Object> b = button(remotes.get(num(p.get("remote_id"))), p.get("ir_id"));
             if (b == null || blank(p.get("description"))) return r(b == null ? "2" : "-1", null);
             b.put("description", p.get("description"));

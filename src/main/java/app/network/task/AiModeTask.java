@@ -104,7 +104,7 @@ public class AiModeTask extends AsyncTask<Void, Void, String>{
                 activity.statusItems.add(co2Row);
                 String[] tvocRow = {"TVOC", activity.m_ai.getVoc(), activity.m_ai.getVocEnv(), activity.m_ai.getVocLimitLow(), activity.m_ai.getVocLimitHigh()};
                 activity.statusItems.add(tvocRow);
-                // Sent only after ai and aiItems are assigned, so the handler sees the new table:
+                // Sent only after m_ai and statusItems are assigned, so the handler sees the new table:
                 // what 0, 100 ms later.
                 activity.aiHandler.sendEmptyMessageDelayed(0, 100L);
             }else if(responseResultAi.getResultCode().equals("-1")){

@@ -107,7 +107,7 @@ public class AiOnOffTask extends AsyncTask<Void, Void, String>{
                 activity.statusItems.add(co2Row);
                 String[] tvocRow = {"TVOC", activity.m_ai.getVoc(), activity.m_ai.getVocEnv(), activity.m_ai.getVocLimitLow(), activity.m_ai.getVocLimitHigh()};
                 activity.statusItems.add(tvocRow);
-                // Sent only after ai and aiItems are assigned, so the activity handler renders the
+                // Sent only after m_ai and statusItems are assigned, so the activity handler renders the
                 // new values, with what 0 and a 100 ms delay.
                 activity.aiHandler.sendEmptyMessageDelayed(0, 100L);
             }else if(responseResultAi.getResultCode().equals("-1")){

@@ -95,7 +95,7 @@ public class AiTask extends AsyncTask<Void, Void, String>{
 				activity.statusItems.add(co2Row);
 				String[] tvocRow = {"TVOC", activity.m_ai.getVoc(), activity.m_ai.getVocEnv(), activity.m_ai.getVocLimitLow(), activity.m_ai.getVocLimitHigh()};
 				activity.statusItems.add(tvocRow);
-				// Posted after ai and aiItems are set so the activity's handler reads the new
+				// Posted after m_ai and statusItems are set so the activity's handler reads the new
 				// data, with what 0 and a 100 ms delay.
 				activity.aiHandler.sendEmptyMessageDelayed(0, 100L);
 
