@@ -32,8 +32,7 @@ public class RemoteRegActivityTest {
   public void addsAnAirConditionerOfAListedBrandThenOpensMatching() {
     RemoteRegActivity reg = open("remote.reg@example.com");
     reg.sp_fac_type.setSelection(1);
-    StandIns.waitFor(() -> reg.sp_fac_kind.getCount() == 3 && reg.sp_brand.getCount() > 1);
-    reg.sp_fac_kind.setSelection(2);
+    StandIns.pick(reg.sp_fac_kind, "스탠드형");
     StandIns.pick(reg.sp_brand, "LG전자");
     fill(reg, "거실 에어컨", "2", "2019");
 

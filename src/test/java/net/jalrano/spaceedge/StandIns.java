@@ -8,6 +8,7 @@ import static org.robolectric.Shadows.shadowOf;
 import android.app.Activity;
 import android.content.ContentValues;
 import android.content.Intent;
+import android.os.AsyncTask;
 import android.os.Looper;
 import android.view.View;
 import android.widget.Spinner;
@@ -21,6 +22,7 @@ import java.time.Duration;
 import java.util.Arrays;
 import java.util.LinkedHashMap;
 import java.util.Map;
+import java.util.concurrent.ThreadPoolExecutor;
 import java.util.function.BooleanSupplier;
 import net.jalrano.spaceedge.vo.Device;
 import net.jalrano.spaceedge.vo.Mbrs;
@@ -201,9 +203,14 @@ public class StandIns {
     return home.lv_device_list.getAdapter().getView(position, null, home.lv_device_list);
   }
 
-  /** Picks the row with this text once the spinner's list has arrived. */
+  /**
+   * Picks the row with this text once the spinner's list has arrived and no request that could
+   * set the list again is still running (a spinner may report one selection twice).
+   */
   public static void pick(Spinner spinner, String text) {
-    waitFor(() -> spinner.getAdapter() != null && spinner.getCount() > 1);
+    ThreadPoolExecutor tasks = (ThreadPoolExecutor) AsyncTask.THREAD_POOL_EXECUTOR;
+    waitFor(() -> spinner.getAdapter() != null && spinner.getCount() > 1
+        && tasks.getQueue().isEmpty() && tasks.getActiveCount() == 0 && shadowOf(Looper.getMainLooper()).isIdle());
     for (int i = 0; i < spinner.getCount(); i++) {
       if (text.equals(spinner.getItemAtPosition(i).toString())) {
         spinner.setSelection(i, false);
