@@ -1,5 +1,6 @@
 package app.core;
 
+import org.eclipse.paho.client.mqttv3.MqttClient;
 import org.eclipse.paho.client.mqttv3.MqttException;
 
 import app.constants.AppState;
@@ -27,7 +28,14 @@ public class MqttKeepAliveTask implements Runnable {
 				e.printStackTrace();
 			}
 			if (AppState.currentRoom == null || AppState.currentRoom.client == null || !AppState.currentRoom.client.isConnected()) {
-				AppState.currentRoom = new DeviceSettings("tcp://203.0.113.10:1883", "spaceedge_sub_clientid");
+				if (AppState.currentRoom != null && AppState.currentRoom.client != null) {
+					try {
+						AppState.currentRoom.client.close();
+					} catch (MqttException e) {
+						e.printStackTrace();
+					}
+				}
+				AppState.currentRoom = new DeviceSettings("tcp://203.0.113.10:1883", "spaceedge_sub_" + MqttClient.generateClientId());
 				AppState.currentRoom.subscribe(ValuesHelper.newBuilder("/APP/").append(activity.mbrs.getId()).toString(), 2);
 			}
 		}

@@ -1,8 +1,11 @@
 package net.jalrano.spaceedge;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
 
 import android.content.Intent;
+import app.constants.AppState;
+import app.mqtt.DeviceSettings;
 import java.util.Arrays;
 import java.util.List;
 import java.util.concurrent.CopyOnWriteArrayList;
@@ -45,5 +48,20 @@ public class BtnLearningWaitingActivityTest {
     assertEquals(Arrays.asList("RECCAN;1", "RECCAN;1", "RECCAN;1"), toHub);
     hubSide.disconnect();
     hubSide.close();
+  }
+
+  @Test
+  public void twoInstallsLearningAtOnceEachKeepTheirSession() throws Exception {
+    Intent intent = StandIns.hubWithRemote("wait25@example.com", 1, BtnLearningWaitingActivity.class);
+    ActivityController<BtnLearningWaitingActivity> learning = Robolectric.buildActivity(BtnLearningWaitingActivity.class, intent).setup();
+    StandIns.waitFor(() -> AppState.currentRoom != null && AppState.currentRoom.client.isConnected());
+    DeviceSettings first = AppState.currentRoom;
+    AppState.currentRoom = null;   // the other install, with its own state, opens its session now
+    StandIns.waitFor(() -> AppState.currentRoom != null && AppState.currentRoom.client.isConnected());
+    Thread.sleep(500);
+    assertTrue(first.client.isConnected());
+    learning.pause().stop().destroy();
+    first.client.disconnect();
+    first.client.close();
   }
 }
