@@ -38,7 +38,7 @@ public class AppTables {
     };
 
     public static final int[] scaledLevels = {
-            0, 9, 18, 27, 36, 45, 54, 63, 72, 82, 90
+            0, 9, 18, 27, 36, 45, 54, 63, 72, 81, 90
     };
 
 }

@@ -132,14 +132,14 @@ public class DeviceUtil {
             if (Mobile.isConnected() == true) {
                 return true;
 
-            } else if (Wifi.isConnected() == true) {
+            } else if (Wifi != null && Wifi.isConnected() == true) {
                 return true;
 
             } else if (blnIswimax == true) {
                 return true;
             }
         } else {
-            if (Wifi.isConnected() == true) {
+            if (Wifi != null && Wifi.isConnected() == true) {
                 return true;
 
             } else if (blnIswimax == true) {

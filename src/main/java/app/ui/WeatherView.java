@@ -42,6 +42,7 @@ public class WeatherView {
             weather.setNowWeather(cursor.getString(4)); // 현재 날씨 상태
             break;
         }
+        cursor.close();
 
         // The database is closed right after the single read. The views below use only the values
         // copied into Weather.
