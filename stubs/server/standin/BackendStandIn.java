@@ -39,6 +39,8 @@ public class BackendStandIn {
     private final Map<String, Map<String, Object>> naver = new HashMap<>();
     private final Map<String, Function<Map<String, String>, Map<String, Object>>> routes = new HashMap<>();
     private final Gson gson = new GsonBuilder().disableHtmlEscaping().create();
+    /** When not 0, every request is answered with this status and an empty body (a test sets it back to 0). */
+    public volatile int emptyAnswer;
     private HttpServer server;
     private ExecutorService executor;
     private int next = 1;
@@ -623,6 +625,7 @@ public class BackendStandIn {
         Map<String, String> p = new LinkedHashMap<>();
         form(ex.getRequestURI().getRawQuery(), p);
         form(body, p);
+        if (emptyAnswer != 0) { ex.sendResponseHeaders(emptyAnswer, -1); ex.close(); return; }
         int status = 200;
         Object out;
         Function<Map<String, String>, Map<String, Object>> h = routes.get(path);

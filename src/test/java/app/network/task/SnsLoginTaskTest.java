@@ -2,6 +2,7 @@ package app.network.task;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertNull;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
@@ -75,6 +76,17 @@ public class SnsLoginTaskTest {
         .putExtra(GoogleSignInAccount.EXTRA_DISPLAY_NAME, "googleYun"));
 
     assertProfile(StandIns.next(LoginInfoActivity.class), "google@example.com", "googleYun", 0, 0, 0);
+  }
+
+  @Test
+  public void answersWithoutABodyLeaveTheLoginScreen() {
+    Session.setAccount(new MeV2Response(7002L, "kakaoPark", "park@example.com", "male", "0101"));
+    OAuthLogin.setAccessToken("naver-token-5552");
+    LoginActivity login = Robolectric.buildActivity(LoginActivity.class).setup().get();
+
+    StandIns.emptyAnswers(200, () -> login.findViewById(R.id.iv_login_kakao).performClick());
+    StandIns.emptyAnswers(401, () -> login.findViewById(R.id.iv_login_naver).performClick());
+    assertNull(shadowOf(login).getNextStartedActivity());
   }
 
   static void assertProfile(LoginInfoActivity info, String email, String nick, int gender, int month, int day) {

@@ -85,4 +85,18 @@ public class AiMainActivityTest {
     assertEquals("모드변경을 요청하였습니다.", ShadowToast.getTextOfLatestToast());
     assertTrue(ai.tgbtn_onoff.isChecked());
   }
+
+  @Test
+  public void answersWithoutABodyLeaveTheAiScreenAsItWas() {
+    AiMainActivity ai = open("ai22@example.com");
+    int workType = ai.workType;
+
+    StandIns.emptyAnswers(200, () -> {
+      ai.tgbtn_onoff.performClick();
+      ai.expandButton.getChildAt(0).performClick();
+      ai.expandButton.getChildAt(3).performClick();
+    });
+    assertEquals(workType, ai.workType);
+    assertEquals(6, ai.statusItems.size());
+  }
 }

@@ -20,8 +20,11 @@ import com.google.gson.Gson;
 import java.lang.reflect.Field;
 import java.time.Duration;
 import java.util.Arrays;
+import java.util.Collections;
 import java.util.LinkedHashMap;
+import java.util.List;
 import java.util.Map;
+import java.util.concurrent.CopyOnWriteArrayList;
 import java.util.concurrent.ThreadPoolExecutor;
 import java.util.function.BooleanSupplier;
 import net.jalrano.spaceedge.vo.Device;
@@ -240,6 +243,29 @@ public class StandIns {
     clicksOn();
     screen.findViewById(id).performClick();
     shadowOf(Looper.getMainLooper()).idle();
+  }
+
+  /**
+   * Runs the steps while the backend stand-in answers every request with this status and an empty body, waits until
+   * the background tasks that they start are done, and fails on an exception that no thread caught (on a device: a crash).
+   */
+  public static void emptyAnswers(int status, Runnable steps) {
+    List<Throwable> crashes = new CopyOnWriteArrayList<>();
+    Thread.UncaughtExceptionHandler before = Thread.getDefaultUncaughtExceptionHandler();
+    Thread.setDefaultUncaughtExceptionHandler((thread, e) -> crashes.add(e));
+    backend().emptyAnswer = status;
+    ThreadPoolExecutor tasks = (ThreadPoolExecutor) AsyncTask.THREAD_POOL_EXECUTOR;
+    long started = tasks.getTaskCount();
+    try {
+      steps.run();
+      waitFor(() -> tasks.getTaskCount() > started && tasks.getCompletedTaskCount() == tasks.getTaskCount()
+          && shadowOf(Looper.getMainLooper()).isIdle());
+      waitFor(() -> true);
+    } finally {
+      backend.emptyAnswer = 0;
+      Thread.setDefaultUncaughtExceptionHandler(before);
+    }
+    assertEquals(Collections.emptyList(), crashes);
   }
 
   /** Runs the main looper and waits (10 s at most) for background work until the condition holds. */
