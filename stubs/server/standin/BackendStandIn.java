@@ -12,6 +12,7 @@ import java.io.OutputStream;
 import java.io.UncheckedIOException;
 import java.net.InetAddress;
 import java.net.InetSocketAddress;
+import java.net.URLDecoder;
 import java.nio.charset.StandardCharsets;
 import java.time.LocalDateTime;
 import java.util.ArrayList;
@@ -654,13 +655,13 @@ public class BackendStandIn {
         try (OutputStream os = ex.getResponseBody()) { os.write(bytes); }
     }
 
-    /** k=v&k=v, not URL-decoded (the app encodes nothing); a pair without '=' is the value of the blank key. */
+    /** k=v&k=v, URL-decoded (UTF-8) as a form is; a pair without '=' is the value of the blank key. */
     static void form(String s, Map<String, String> p) {
         if (s == null) return;
         for (String pair : s.split("&")) {
             if (pair.isEmpty()) continue;
             int e = pair.indexOf('=');
-            p.put(e < 0 ? "" : pair.substring(0, e), pair.substring(e + 1));
+            p.put(e < 0 ? "" : URLDecoder.decode(pair.substring(0, e), StandardCharsets.UTF_8), URLDecoder.decode(pair.substring(e + 1), StandardCharsets.UTF_8));
         }
     }
 

@@ -1,6 +1,7 @@
 package app.ui;
 
 import android.content.ContentValues;
+import android.net.Uri;
 import android.util.Log;
 
 import app.constants.ServerAddress;
@@ -38,13 +39,12 @@ public class HttpPoster {
                     strParams.append("&");
                 }
 
-                strParams.append(strKey);
+                strParams.append(Uri.encode(strKey));
                 strParams.append("=");
-                strParams.append(strVal);
+                strParams.append(Uri.encode(strVal));
 
                 // hasParam turns true after the first pair, but only when there are two or more
-                // pairs, so "&" goes before every later pair. Keys and values are sent as-is, not
-                // URL-encoded.
+                // pairs, so "&" goes before every later pair. Keys and values are URL-encoded (UTF-8).
                 if(!hasParam && params.size() >= 2) {
                     hasParam = true;
                 }
@@ -56,7 +56,7 @@ public class HttpPoster {
             httpUrlConnection = (HttpURLConnection) url.openConnection();
 
             httpUrlConnection.setRequestProperty("Accept-Charset", "UTF-8");
-            httpUrlConnection.setRequestProperty("Context_Type", "application/x-www-form-urlencoded;cahrset=UTF-8");
+            httpUrlConnection.setRequestProperty("Content-Type", "application/x-www-form-urlencoded;charset=UTF-8");
             httpUrlConnection.setRequestMethod("POST");
             httpUrlConnection.setDoOutput(true);
 

@@ -73,11 +73,11 @@ public class AiModeTask extends AsyncTask<Void, Void, String>{
         String response = poster.post(url, params);
 
         Gson gson = new Gson();
-        // Gson returns null for a null response, so responseResultAi is only read inside the null
-        // check below.
+        // Gson returns null for a null or empty response, so responseResultAi is only read inside
+        // the null check below.
         ResponseResultAi responseResultAi = gson.fromJson(response, new AiModeResultType(this).getType());
 
-        if(response != null){
+        if(response != null && responseResultAi != null){
             if (responseResultAi.getResultCode().equals("0")) {
 
                 Message msg = new Message();

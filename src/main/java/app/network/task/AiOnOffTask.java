@@ -77,11 +77,11 @@ public class AiOnOffTask extends AsyncTask<Void, Void, String>{
         Log.e(tag, ""+response);
 
         Gson gson = new Gson();
-        // Gson returns null for a null response, so the result is only dereferenced inside the
-        // null check.
+        // Gson returns null for a null or empty response, so the result is only dereferenced inside
+        // the null check.
         ResponseResultAi responseResultAi = gson.fromJson(response, new AiOnOffResultType(this).getType());
 
-        if(response != null){
+        if(response != null && responseResultAi != null){
             if (responseResultAi.getResultCode().equals("0")) {
 
                 Message msg = new Message();

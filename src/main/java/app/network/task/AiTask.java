@@ -69,11 +69,11 @@ public class AiTask extends AsyncTask<Void, Void, String>{
 		String response = poster.post(url, params);
 		
 		Gson gson = new Gson();
-		// A null response gives a null result from Gson, which is why every read of it sits inside
-		// the response null check.
+		// A null or empty response gives a null result from Gson, which is why every read of it
+		// sits inside the null check.
 		ResponseResultAi responseResultAi = gson.fromJson(response, new AiFetchResultType(this).getType());
 
-		if(response != null){
+		if(response != null && responseResultAi != null){
 			Log.e(tag, response);
 			if (responseResultAi.getResultCode().equals("0")) {
 

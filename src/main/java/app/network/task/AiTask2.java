@@ -44,8 +44,8 @@ public class AiTask2 extends AsyncTask<Void, Void, String> {
         Gson gsonBuilder = new Gson();
         ResponseResultAi result = gsonBuilder.fromJson(response, new AiTypeToken().getType());
 
-        if (response != null) {
-            // The whole response body goes to the error log on every non-null reply.
+        if (response != null && result != null) {
+            // The whole response body goes to the error log on every parsed reply.
             Log.e(tag, response);
             // Only "0" fills the activity, and the callback must be an AiMainActivity or the cast
             // throws.

@@ -71,11 +71,11 @@ public class AreaTask extends AsyncTask<Void, Void, String>{
         String response = poster.post(url, params);
 
         Gson gson = new Gson();
-        // A null response makes this null, so it is read only inside the null check.
+        // A null or empty response makes this null, so it is read only inside the null check.
         ResponseResultArea responseResultArea = gson.fromJson(response, new AreaResultType(this).getType());
 
 
-        if(response != null){
+        if(response != null && responseResultArea != null){
 
             Log.e(tag, response);
 

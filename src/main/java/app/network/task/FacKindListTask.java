@@ -42,8 +42,9 @@ public class FacKindListTask extends AsyncTask<Void, Void, String> {
         ResponseResultFacKindList result = gsonBuilder.fromJson(response,
                 new FacKindListResultType(this).getType());
 
-        // A null response skips every branch below, so neither the callback nor any toast runs.
-        if (response != null) {
+        // A null or empty response skips every branch below, so neither the callback nor any toast
+        // runs.
+        if (response != null && result != null) {
             // Code "0" is success, "-1" means invalid input, and any other code is treated as no
             // kinds. The callback must be a RemoteRegActivity or the cast throws, and
             // populateFacKinds runs on this worker thread.

@@ -56,7 +56,7 @@ public class GetBrandListTask extends AsyncTask<Void,    Void,    String>
         Type resultType = new BrandListResultType(this).getType();
         ResponseResultBrandList brandListResult    =    gson.fromJson(response,        resultType);
 
-        if (response != null)
+        if (response != null && brandListResult != null)
         {
             // Only code "0" carries a list. "-1" means the request held bad data, and any other
             // code means no brands are registered.

@@ -52,7 +52,7 @@ public class GetDeviceInfoTask extends AsyncTask<Void, Void, String> {
         Type resultType = new DeviceInfoResponseType(this).getType();
         ResponseResultDevice getDeviceResult = gson.fromJson(response, resultType);
         Message msg;
-        if (response != null) {
+        if (response != null && getDeviceResult != null) {
             // Every code except "-1" is passed on to the listener, not just "0".
             if (!getDeviceResult.getResultCode().equals("-1")) {
                 // onDeviceInfo runs on the background thread. A listener that touches views must

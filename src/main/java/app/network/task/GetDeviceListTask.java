@@ -58,7 +58,7 @@ public class GetDeviceListTask extends AsyncTask<Void,    Void,    String>
 
         ResponseResultDeviceList deviceListResult    =    gson.fromJson(response,        resultType);
 
-        if (response != null)
+        if (response != null && deviceListResult != null)
         {
             // Any code other than "0" ends silently, with no callback and no toast.
             if( deviceListResult.getResultCode().equals("0") )

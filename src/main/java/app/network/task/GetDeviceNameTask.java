@@ -53,12 +53,12 @@ public class GetDeviceNameTask extends AsyncTask<Void, Void, String> {
         ValuesHelper.appendAndLog(new StringBuilder().append(url).append(":"), params, logTag);
         String response = poster.post(url, params);
 
-        // Parsing happens before the null check, and a null body skips everything below.
+        // Parsing happens before the null check, and a null or empty body skips everything below.
         Type resultType = new DeviceNameResultType(this).getType();
         Gson gson = new Gson();
         ResponseResultDeviceName responseResult = gson.fromJson(response, resultType);
 
-        if(response != null) {
+        if(response != null && responseResult != null) {
             Log.e(logTag, response);
             // Every code other than "-1" is treated as success.
             if(!responseResult.getResultCode().equals("-1")) {

@@ -54,7 +54,7 @@ public class GetEnvTask extends AsyncTask<Void, Void, String> {
         Gson gson = new Gson();
         ResponseResultEnv responseResult = gson.fromJson(response, resultType);
 
-        if(response != null) {
+        if(response != null && responseResult != null) {
             Log.e(logTag, response);
             // "0" is success, "-1" rejected input, and any other code shows the no-info toast.
             if(responseResult.getResultCode().equals("0")) {

@@ -54,8 +54,8 @@ public class GetRemoteInfoTask extends AsyncTask<Void, Void, String> {
         Gson gson = new Gson();
         ResponseResultRemoteInfo responseData = gson.fromJson(response, new RemoteInfoResultType2(this).getType());
 
-        // A null response does nothing: there is no callback and no toast.
-        if (response != null) {
+        // A null or empty response does nothing: there is no callback and no toast.
+        if (response != null && responseData != null) {
             // On "0" the callback runs on the worker thread, so implementations must post any view
             // updates to the main thread.
             if (responseData.getResultCode().equals("0")) {

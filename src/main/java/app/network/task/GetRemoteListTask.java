@@ -53,8 +53,8 @@ public class GetRemoteListTask extends AsyncTask<Void, Void, String> {
         Gson gson = new Gson();
         ResponseResultRemote responseData = gson.fromJson(response, new RemoteListResultType(this).getType());
 
-        // A null response does nothing: there is no callback and no toast.
-        if(response != null){
+        // A null or empty response does nothing: there is no callback and no toast.
+        if(response != null && responseData != null){
             // The callback runs on the worker thread, so implementations must post view updates to
             // the main thread.
             if(responseData.getResultCode().equals("0")) {

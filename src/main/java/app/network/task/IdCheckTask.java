@@ -71,7 +71,7 @@ public class IdCheckTask extends AsyncTask<Void, Void, String>{
 
 		Log.e(tag, "" + response);
 		
-		if(response != null){
+		if(response != null && responseResultMbrs != null){
 			// "0" marks the ID as checked and "1" clears the flag. Any other code leaves the flag
 			// unchanged and shows no toast. The listener must be a LoginInfoActivity for either
 			// cast to succeed.

@@ -40,8 +40,8 @@ public class IrRemoveTask extends AsyncTask<Void, Void, String> {
         Gson gsonBuilder = new Gson();
         ResponseResult result = gsonBuilder.fromJson(response,
                 new ResultTypeForFacKind().getType());
-        // A null response skips every branch, so there is no callback and no toast.
-        if (response != null) {
+        // A null or empty response skips every branch, so there is no callback and no toast.
+        if (response != null && result != null) {
             // Only "0" calls back; the callback must be a RemoteBtnEditActivity, and onDeleted
             // runs on this worker thread. "-1" and every other code only show a toast.
             if(result.getResultCode().equals("0")) {

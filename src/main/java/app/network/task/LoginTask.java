@@ -61,7 +61,7 @@ public class LoginTask extends AsyncTask<Void, Void, String>
         Type resultType = new MemberResultType(this).getType();
         ResponseResultMbrs userResult        =    gson.fromJson(response,        resultType);
 
-        if (response != null)
+        if (response != null && userResult != null)
         {
             Mbrs userInfo    =    userResult.getResponse();
             

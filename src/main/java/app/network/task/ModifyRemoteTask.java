@@ -55,10 +55,10 @@ public class ModifyRemoteTask extends AsyncTask<Void, Void, String> {
         Type resultType = new ModifyRemoteResponseType(this).getType();
         ResponseResult modifyRemoteResult = gson.fromJson(response, resultType);
 
-        if (response != null) {
-            // Only code "0" counts as success. Every other code, including unknown ones, gets the
-            // combined error message.
-            if (modifyRemoteResult.getResultCode().equals("0")) {
+        if (response != null && modifyRemoteResult != null) {
+            // Only code "0" counts as success. Every other code, including unknown or missing
+            // ones, gets the combined error message.
+            if ("0".equals(modifyRemoteResult.getResultCode())) {
                 // The toast is queued before finish. The listener must be a
                 // RemoteInfoModifyActivity, or the cast below throws.
                 Message msg = new Message();

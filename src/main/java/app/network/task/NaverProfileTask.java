@@ -7,6 +7,7 @@ import android.util.Log;
 import com.google.gson.Gson;
 
 import java.io.BufferedReader;
+import java.io.ByteArrayInputStream;
 import java.io.IOException;
 import java.io.InputStreamReader;
 import java.net.HttpURLConnection;
@@ -40,9 +41,10 @@ public class NaverProfileTask extends AsyncTask<Void, Void, String> {
     @Override
     public String doInBackground(Void... unused) {
         StringBuffer response = new StringBuffer();
+        HttpURLConnection con = null;
         try {
             URL url = new URL(ServerAddress.apply(this.url));
-            HttpURLConnection con = (HttpURLConnection) url.openConnection();
+            con = (HttpURLConnection) url.openConnection();
             con.setRequestMethod("GET");
             // The header value is sent exactly as given, so it must already include any scheme
             // prefix.
@@ -54,8 +56,8 @@ public class NaverProfileTask extends AsyncTask<Void, Void, String> {
                 br = new BufferedReader(new InputStreamReader(con.getInputStream()));
             } else {  // 오류 발생
                 // Error bodies are still read, so the returned string holds the server's error
-                // text.
-                br = new BufferedReader(new InputStreamReader(con.getErrorStream()));
+                // text; an error without a body reads as empty.
+                br = new BufferedReader(new InputStreamReader(con.getErrorStream() != null ? con.getErrorStream() : new ByteArrayInputStream(new byte[0])));
             }
 
             String inputLine;
@@ -94,6 +96,9 @@ public class NaverProfileTask extends AsyncTask<Void, Void, String> {
         } catch (IOException e) {
             // On an I/O error, whatever was read so far is returned, possibly an empty string.
             e.printStackTrace();
+        } finally {
+            // Also closes the reader's stream when an error skipped br.close().
+            if (con != null) con.disconnect();
         }
 
         // The raw body is returned for both success and error responses.

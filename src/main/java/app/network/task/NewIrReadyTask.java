@@ -51,13 +51,14 @@ public class NewIrReadyTask extends AsyncTask<Void, Void, String> {
         Gson gson = new Gson();
         ResponseResultStringValue responseResult = gson.fromJson(response, resultType);
 
-        if(response != null) {
-            // "0" is success, "-1" rejected input, and any other code means no registered device.
-            if(responseResult.getResultCode().equals("0")) {
+        if(response != null && responseResult != null) {
+            // "0" is success, "-1" rejected input, and any other or missing code means no
+            // registered device.
+            if("0".equals(responseResult.getResultCode())) {
                 // Runs on the worker thread. The description is the value sent in the request, or
                 // null if params lacks that key.
                 callback.onNewIrReady(responseResult.getResponse(), params.getAsString("description"));
-            } else if(responseResult.getResultCode().equals("-1")) {
+            } else if("-1".equals(responseResult.getResultCode())) {
                 Message msg = new Message();
                 msg.obj = "부정확한 정보가 포함되어 있습니다.";
                 msg.arg1 = 1;

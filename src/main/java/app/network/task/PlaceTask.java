@@ -45,8 +45,9 @@ public class PlaceTask extends AsyncTask<Void, Void, String> {
         ResponseResultPlace result = gsonBuilder.fromJson(response,
                 new PlaceTypeToken().getType());
 
-        // A null response posts neither runnable, so this task does not move InitActivity on.
-        if (response != null) {
+        // A null or empty response posts neither runnable, so this task does not move InitActivity
+        // on.
+        if (response != null && result != null) {
             // Only "-1" stops here with a toast; every other code, "0" included, goes on to store
             // and continue.
             if(result.getResultCode().equals("-1")){

@@ -46,11 +46,11 @@ public class RegDeviceTask extends AsyncTask<Void, Void, String> {
         String response = httpPost.post(url, params);
 
         Gson gson = new Gson();
-        // Parsed before the null check. Gson returns null for a null body, and the branch below is
-        // then skipped.
+        // Parsed before the null check. Gson returns null for a null or empty body, and the branch
+        // below is then skipped.
         ResponseResultDevice responseData = gson.fromJson(response, new DeviceTypeToken().getType());
 
-        if(response != null){
+        if(response != null && responseData != null){
             // Only "-1" counts as failure; every other result code is treated as success.
             if(!responseData.getResultCode().equals("-1")) {
         /* 데이터 올바르게 들어왔음 */

@@ -51,7 +51,7 @@ public class RegRemoteTask extends AsyncTask<Void, Void, String> {
         Gson gson = new Gson();
         ResponseResultStringValue responseData = gson.fromJson(response, new StringValueResultType2(this).getType());
 
-        if(response != null){
+        if(response != null && responseData != null){
             // Logged only inside the null check, because Log.e throws on a null message.
             Log.e("response", response);
             // "0" is success, and the response field carries the new remote id.

@@ -50,7 +50,7 @@ public class RegSpaceInfoTask extends AsyncTask<Void, Void, String> {
         Gson gson = new Gson();
         ResponseResult responseData = gson.fromJson(response, new ApiResultType(this).getType());
 
-        if(response != null){
+        if(response != null && responseData != null){
 
             // Only "-1" is failure; every other result code is treated as success.
             if(!responseData.getResultCode().equals("-1")) {

@@ -53,7 +53,7 @@ public class RegSpaceTask extends AsyncTask<Void, Void, String>
         Type resultType = new RegSpaceResponseType(this).getType();
         ResponseResult userResult        =    gson.fromJson(response,        resultType);
 
-        if (response != null)
+        if (response != null && userResult != null)
         {
             // Every code except "-1" counts as success and triggers the local write.
             if( !userResult.getResultCode().equals("-1") )

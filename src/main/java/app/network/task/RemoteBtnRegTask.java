@@ -55,7 +55,7 @@ public class RemoteBtnRegTask extends AsyncTask<Void, Void, String> {
         Gson gson = new Gson();
         ResponseResult responseResult = gson.fromJson(response, resultType);
 
-        if(response != null) {
+        if(response != null && responseResult != null) {
             // "0" is success, "-1" rejected input, and any other code means no registered device.
             if(responseResult.getResultCode().equals("0")) {
                 // The callback must be a RemoteBtnRegEtcActivity. Any other type throws

@@ -45,8 +45,8 @@ public class RemoteDelListTask extends AsyncTask<Void, Void, String> {
         ResponseResultRemote result = gsonBuilder.fromJson(response,
                 new RemoteTypeToken().getType());
 
-        // A null response skips every branch, so there is no toast and no callback.
-        if (response != null) {
+        // A null or empty response skips every branch, so there is no toast and no callback.
+        if (response != null && result != null) {
 
             // On "0" the toast is only queued, then onRemotesChanged runs at once on this worker
             // thread, so the toast may appear after it returns. The callback is used through the

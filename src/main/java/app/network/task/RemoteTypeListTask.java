@@ -45,7 +45,7 @@ public class RemoteTypeListTask extends AsyncTask {
         Log.e(this.tag, "response===>" + response);
 
         ResponseResultRemoteTypes result = new Gson().fromJson(response, new RemoteTypesTypeToken(this).getType());
-        if (response == null) {
+        if (response == null || result == null) {
             return null;
         }
 

@@ -46,7 +46,7 @@ public class RemoveDeviceTask extends AsyncTask<Void,    Void,    String>
         Type resultType                    =    new DeviceResultType(this).getType();
         ResponseResultDevice userResult    =    gson.fromJson(response,        resultType);
 
-        if (response != null)
+        if (response != null && userResult != null)
         {
             // Every result code except "-1" counts as success, so an unexpected code is still
             // reported as deleted.

@@ -38,8 +38,8 @@ public class SendPasswordTask extends AsyncTask<Void, Void, String> {
         ResponseResult result = gsonBuilder.fromJson(response,
                 new ResultTypeToken().getType());
 
-        // A null response shows no toast, so the user gets no feedback.
-        if (response != null) {
+        // A null or empty response shows no toast, so the user gets no feedback.
+        if (response != null && result != null) {
 
             // "0" means the mail was sent, "-1" means invalid input, and any other code gets the
             // no-device message.

@@ -54,7 +54,7 @@ public class SetRemoteControlTask extends AsyncTask<Void, Void, String> {
         Gson gson = new Gson();
         ResponseResultRemoteInfo responseResult = gson.fromJson(response, resultType);
 
-        if(response != null) {
+        if(response != null && responseResult != null) {
             // "0" is success, "-1" rejected input, and any other code means no remote is
             // registered for the device.
             if(responseResult.getResultCode().equals("0")) {

@@ -42,8 +42,9 @@ public class SetRemoteTypeTask extends AsyncTask<Void, Void, String> {
         Gson gsonBuilder = new Gson();
         ResponseResultSetRemoteType result = gsonBuilder.fromJson(response,
                 new SetRemoteTypeResultType(this).getType());
-        // A null response skips every branch, so the user sees neither navigation nor a toast.
-        if (response != null) {
+        // A null or empty response skips every branch, so the user sees neither navigation nor a
+        // toast.
+        if (response != null && result != null) {
             // Only "0" navigates. The callback must be a MatchRemoteActivity, whose context and
             // device fields build the intent.
             if(result.getResultCode().equals("0")) {

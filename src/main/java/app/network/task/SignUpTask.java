@@ -163,5 +163,7 @@ public class SignUpTask extends AsyncTask<Void, Void, String> {
 
         db.delete("place", "", null);
 
+        db.close();
+        dbHelper.close();
     }
 }

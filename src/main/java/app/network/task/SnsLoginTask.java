@@ -44,7 +44,7 @@ public class SnsLoginTask extends AsyncTask {
         String response = mHttpPoster.post(this.url, this.values);
         Log.e(this.tag, "snslogin response====>" + response);
         ResponseResultMbrs result = new Gson().fromJson(response, new MbrsTypeToken(this).getType());
-        if (response == null) {
+        if (response == null || result == null) {
             return null;
         }
         Log.e(this.tag, ValuesHelper.newBuilder("").append(result.getResultCode()).append("").toString());

@@ -73,11 +73,11 @@ public class WeatherTask extends AsyncTask<Void, Void, String>{
 		String response = poster.post(url, params);
 		
 		Gson gson = new Gson();
-		// Gson returns null for a null string, so responseResultWeather is only dereferenced
-		// inside the response null check.
+		// Gson returns null for a null or empty string, so responseResultWeather is only
+		// dereferenced inside the null check.
 		ResponseResultWeather responseResultWeather = gson.fromJson(response, new WeatherTypeToken(this).getType());
 
-		if(response != null){
+		if(response != null && responseResultWeather != null){
 			Log.e(tag, response);
 			if (responseResultWeather.getResultCode().equals("0")) {
 				// This runs on the worker thread, so the listener must not touch views directly.

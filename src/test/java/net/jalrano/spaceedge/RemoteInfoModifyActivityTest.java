@@ -26,12 +26,12 @@ public class RemoteInfoModifyActivityTest {
     RemoteInfoModifyActivity modify = StandIns.next(RemoteInfoModifyActivity.class);
     assertEquals("에어컨", modify.tv_remote_name.getText().toString());
     assertEquals("2020", modify.tv_remote_year.getText().toString());
-    modify.tv_remote_name.setText("안방 에어컨");
+    modify.tv_remote_name.setText("안방 에어컨 & 제습기");
     modify.tv_remote_count.setText("2");
     modify.findViewById(R.id.ll_save).performClick();
     StandIns.waitFor(modify::isFinishing);
     StandIns.waitFor(() -> "수정되었습니다.".equals(ShadowToast.getTextOfLatestToast()));
-    assertEquals("안방 에어컨", aircon.get("name"));
+    assertEquals("안방 에어컨 & 제습기", aircon.get("name"));
     assertEquals("2", aircon.get("fac_cnt"));
 
     RemoteInfoModifyActivity again = Robolectric.buildActivity(RemoteInfoModifyActivity.class, modify.getIntent()).setup().get();
