@@ -188,6 +188,7 @@ public class HomeActivity extends LoadingActivity implements WeatherTask.Weather
         if (deviceListTask != null) {
             deviceListTask.cancel();
             deviceListTask = null;
+            timer.cancel();
         }
     }
 
@@ -252,6 +253,7 @@ public class HomeActivity extends LoadingActivity implements WeatherTask.Weather
                     params.height = totalHeight;
                     lv_device_list.setLayoutParams(params);
                 } else {
+                    lv_device_list.setAdapter(null);
                     tv_empty_comment.setVisibility(View.VISIBLE);
                 }
             }

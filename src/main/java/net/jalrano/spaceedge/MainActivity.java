@@ -208,6 +208,9 @@ public class MainActivity extends LoadingActivity implements WeatherTask.Weather
         this.devices = devices;
         activity.runOnUiThread(new Runnable() {
             public void run() {
+                /** 보여줄 기기가 없으면 그대로 두고, 저장된 위치가 목록을 넘으면 첫 기기를 고른다 */
+                if (MainActivity.this.devices == null || MainActivity.this.devices.isEmpty()) return;
+                if (selectedPosition >= MainActivity.this.devices.size()) selectedPosition = DEFAULT_INDEX;
                 /** Set pager adapter here */
                 if (pagerAdapter == null) {
                     pagerAdapter = new DevicePagerAdapter(getSupportFragmentManager());
@@ -518,6 +521,7 @@ public class MainActivity extends LoadingActivity implements WeatherTask.Weather
         if (refreshTask != null) {
             refreshTask.cancel();
             refreshTask = null;
+            refreshTimer.cancel();
         }
     }
 

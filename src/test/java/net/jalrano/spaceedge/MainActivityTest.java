@@ -6,13 +6,16 @@ import static org.robolectric.Shadows.shadowOf;
 import android.view.View;
 import android.widget.LinearLayout;
 import android.widget.TextView;
+import app.constants.PrefsStore;
 import app.ui.TitleDialog;
 import app.ui2.DeviceFragment;
 import net.jalrano.spaceedge.vo.Device;
 import net.jalrano.spaceedge.vo.Mbrs;
 import org.junit.Test;
 import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowDialog;
 
 @RunWith(RobolectricTestRunner.class)
@@ -58,5 +61,22 @@ public class MainActivityTest {
     assertEquals("s0000000301", main.session.preferences.getString("serial_number", null));
     assertEquals(R.drawable.bg_good, shadowOf(main.ll_space_logo_area.getBackground()).getCreatedFromResId());
     assertEquals(0, main.ll_remote_list.getChildCount());
+  }
+
+  @Test
+  public void opensTheFirstHubWhenTheSavedPageIsGoneAndStaysOpenWithNoHub() {
+    Mbrs member = StandIns.memberWithPlace("lim@example.com");
+    StandIns.registerHub(member, "s0000000303", "거실");
+    new PrefsStore(RuntimeEnvironment.getApplication()).editor.putInt("selected_position", 1).commit();
+    MainActivity main = Robolectric.buildActivity(MainActivity.class).setup().get();
+    StandIns.waitFor(() -> main.currentDevice != null);
+    assertEquals(0, main.selectedPosition);
+    assertEquals("s0000000303", main.session.preferences.getString("serial_number", null));
+
+    StandIns.memberWithPlace("ahn@example.com");
+    MainActivity empty = Robolectric.buildActivity(MainActivity.class).setup().get();
+    StandIns.waitFor(() -> empty.devices != null);
+    StandIns.waitFor(() -> true);
+    assertEquals(0, empty.devices.size());
   }
 }
