@@ -64,8 +64,8 @@ public class SpaceInfoActivity extends LoadingActivity implements AreaTask.AreaL
     public AreaTask.AreaListener areaListListener;
     /**
      * Each code stays empty until a row other than the prompt is picked, and the save check treats
-     * empty as not chosen. A code from an earlier pick stays set until a new row is picked in that
-     * spinner.
+     * empty as not chosen. A new city list clears the city and dong codes, and a new dong list the
+     * dong code, until a row of the new list is picked.
      */
     public String selectedAreaCode, selectedCityCode, selectedDongCode;
 
@@ -158,6 +158,7 @@ public class SpaceInfoActivity extends LoadingActivity implements AreaTask.AreaL
                     // A reply with no cities leaves the old city spinner as it was.
                     if (items_2.size() <= 1) return false;
 
+                    selectedCityCode = selectedDongCode = null;
                     ArrayAdapter adapter_2 = new ArrayAdapter(context, R.layout.spinner_item, items_2);
                     adapter_2.setDropDownViewResource(android.R.layout.simple_spinner_dropdown_item);
                     sp_city.setAdapter(adapter_2);
@@ -214,6 +215,7 @@ public class SpaceInfoActivity extends LoadingActivity implements AreaTask.AreaL
                     // A reply with no dongs leaves the old dong spinner as it was.
                     if (items_3.size() <= 1) return false;
 
+                    selectedDongCode = null;
                     ArrayAdapter adapter_3 = new ArrayAdapter(context, R.layout.spinner_item, items_3);
                     adapter_3.setDropDownViewResource(android.R.layout.simple_spinner_dropdown_item);
                     sp_dong.setAdapter(adapter_3);
@@ -295,7 +297,7 @@ public class SpaceInfoActivity extends LoadingActivity implements AreaTask.AreaL
                     send_msg.obj = "건물 총 층수를 입력해 주십시요!";
                     send_msg.arg1 = 1;
                     toastHandler.sendMessage(send_msg);
-                } else if(et_building_size.getText().toString().equals("")) {
+                } else if(!et_building_size.getText().toString().matches("\\d+\\.?\\d*|\\.\\d+")) {
                     is_success = false;
                     Message send_msg = new Message();
                     send_msg.obj = "건물면적을 입력해 주십시요!";

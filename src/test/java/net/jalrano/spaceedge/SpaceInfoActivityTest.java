@@ -1,6 +1,7 @@
 package net.jalrano.spaceedge;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 
 import app.util.EventLogger;
@@ -75,11 +76,34 @@ public class SpaceInfoActivityTest {
     space.et_man_cnt.setText("7");
     space.findViewById(R.id.ll_save).performClick();
     StandIns.waitFor(space::isFinishing);
+    StandIns.waitFor(() -> true);   // the task queues its toast, then finishes the screen from its own thread
     assertEquals("공간정보가 수정되었습니다.", ShadowToast.getTextOfLatestToast());
     assertEquals("7", StandIns.backend().places.get(member.getSid()).get("man_cnt"));
     assertEquals("1168010500", StandIns.backend().places.get(member.getSid()).get("dong_code"));
     Place stored = EventLogger.getPlace(space);
     assertEquals("7", stored.getManCnt());
     assertEquals("삼성동", stored.getDong());
+  }
+
+  @Test
+  public void saveAlertsASizeOfOnlyAPointAndAsksForTheCityOfANewProvince() {
+    Mbrs member = StandIns.signedIn("area@example.com");
+    SpaceInfoActivity space = Robolectric.buildActivity(SpaceInfoActivity.class).setup().get();
+    StandIns.pick(space.sp_area, "부산광역시");
+    StandIns.pick(space.sp_city, "해운대구");
+    StandIns.pick(space.sp_dong, "중동");
+    space.et_floor.setText("12");
+    space.et_building_size.setText(".");
+    space.sp_build_year.setSelection(5);
+    space.et_man_cnt.setText("4");
+    StandIns.click(space, R.id.ll_save);
+    StandIns.waitFor(() -> "건물면적을 입력해 주십시요!".equals(ShadowToast.getTextOfLatestToast()));
+
+    space.et_building_size.setText("30");
+    StandIns.pick(space.sp_area, "서울특별시");
+    StandIns.waitFor(() -> space.indexOfItem(space.sp_city, "강남구") > 0);
+    StandIns.click(space, R.id.ll_save);
+    StandIns.waitFor(() -> "시/군/구를 선택해 주십시요!".equals(ShadowToast.getTextOfLatestToast()));
+    assertFalse(StandIns.backend().places.containsKey(member.getSid()));
   }
 }
