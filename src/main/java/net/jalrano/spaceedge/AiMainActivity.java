@@ -278,7 +278,7 @@ public class AiMainActivity extends LoadingActivity implements WeatherTask.Weath
                     AiTask2 aiTask3 = new AiTask2(context, "http://203.0.113.10:8080/set_ai_season.do", values, seasonListener);
                     aiTask3.execute();
                 }
-                if (coldOn) {
+                if (!coldOn) {
                     iv_btn_hot.setImageResource(R.drawable.btn_hot);
                 }
                 break;
@@ -300,7 +300,7 @@ public class AiMainActivity extends LoadingActivity implements WeatherTask.Weath
                     AiTask2 aiTask3 = new AiTask2(context, "http://203.0.113.10:8080/set_ai_season.do", values, seasonListener);
                     aiTask3.execute();
                 }
-                if (hotOn) {
+                if (!hotOn) {
                     iv_btn_cold.setImageResource(R.drawable.btn_cold);
                 }
                 break;

@@ -52,7 +52,7 @@ public class ForgotPwActivity extends LoadingActivity {
                 } else {
                     String email = et_email.getText().toString();
 
-                    if (!Pattern.compile("^[_a-z0-9-]+(.[_a-z0-9-]+)*@(?:\\w+\\.)+\\w+$").matcher(email).matches()) {
+                    if (!Pattern.compile("^[_a-z0-9-]+(\\.[_a-z0-9-]+)*@(?:\\w+\\.)+\\w+$").matcher(email).matches()) {
                         dialog = new TitleDialog(context, getResources().getString(R.string.alert_title),
                                 getResources().getString(R.string.alert_content_user_email_regex),
                                 dismissListener);

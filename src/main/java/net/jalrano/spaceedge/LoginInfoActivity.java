@@ -247,7 +247,7 @@ public class LoginInfoActivity extends LoadingActivity implements IdCheckTask.Id
                     et_email.requestFocus();
                     return;
                 }else{
-                    String ID_PATTERN = "^[_a-z0-9-]+(.[_a-z0-9-]+)*@(?:\\w+\\.)+\\w+$";
+                    String ID_PATTERN = "^[_a-z0-9-]+(\\.[_a-z0-9-]+)*@(?:\\w+\\.)+\\w+$";
                     Pattern p = Pattern.compile(ID_PATTERN);
                     Matcher m = p.matcher(et_email.getText().toString());
 
@@ -294,7 +294,7 @@ public class LoginInfoActivity extends LoadingActivity implements IdCheckTask.Id
                             dismissListener);
                     dialog.show();
 
-                    et_pw.requestFocus();
+                    et_nick.requestFocus();
 
                     return;
                 }

@@ -100,6 +100,7 @@ public class MyInfoActivity extends LoadingActivity{
 
                 // 전체 스페이스 삭제
                 db.delete("place", "", null);
+                helper.close();
 
                 Intent intent = new Intent(context, LoginActivity.class);
                 startActivity(intent);
