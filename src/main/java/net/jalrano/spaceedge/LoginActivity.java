@@ -87,7 +87,7 @@ public class LoginActivity extends LoadingActivity implements NaverProfileTask.N
             String email = et_email.getText().toString().trim();
             if (email.equals("")) {
                 alert(R.string.alert_content_user_email, et_email);
-            } else if (!Pattern.compile("^[_a-z0-9-]+(.[_a-z0-9-]+)*@(?:\\w+\\.)+\\w+$").matcher(email).matches()) {
+            } else if (!Pattern.compile("^[_a-z0-9-]+(\\.[_a-z0-9-]+)*@(?:\\w+\\.)+\\w+$").matcher(email).matches()) {
                 alert(R.string.alert_content_user_email_regex, et_email);
             } else if (et_pw.getText().toString().equals("")) {
                 alert(R.string.alert_content_pw, et_pw);
