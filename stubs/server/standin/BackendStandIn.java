@@ -422,7 +422,7 @@ public class BackendStandIn {
             String brand = p.get("brand_id") == null ? "0" : p.get("brand_id");
             Map<String, Object> rm = row("sid", String.valueOf(sid), "remote_id", String.valueOf(sid), "name", p.get("name"),
                     "m_sid", ms, "did", d.get("sid"), "s_num", d.get("s_num"), "fac_type", String.valueOf(f),
-                    "fac_kind", kind(f, num(p.get("fac_kind"), 0)), "fac_cnt", p.get("fac_cnt"),
+                    "fac_kind", p.get("fac_kind"), "fac_cnt", p.get("fac_cnt"),
                     "control_type", p.getOrDefault("control_type", "0"), "brand_id", brand, "brand_name", p.get("brand_name"),
                     "set_year", p.get("set_year"), "ir_type", "-1", "reg_flag", "-1", "type", brand.equals("0") || brand.isEmpty() ? 0 : 1,
                     "onoff_flag", "0");
@@ -512,12 +512,6 @@ public class BackendStandIn {
     private void dropRemote(Object rid) {
         remotes.remove(rid);
         buttons.values().removeIf(b -> String.valueOf(rid).equals(b.get("remote_id")));
-    }
-
-    private static String kind(int fac, int position) {   // fac_kind arrives as the spinner position (0 = header)
-        int i = 0;
-        for (String[] k : KINDS) if (k[0].equals(String.valueOf(fac)) && ++i == position) return k[1];
-        return String.valueOf(position);
     }
 
     private static Map<String, Object> codeSet(Map<String, Object> rm, int n) {

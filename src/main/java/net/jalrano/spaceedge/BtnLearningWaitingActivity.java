@@ -16,6 +16,7 @@ import butterknife.ButterKnife;
 
 import java.util.Timer;
 import java.util.TimerTask;
+import java.util.concurrent.ExecutorService;
 import java.util.concurrent.Executors;
 
 import net.jalrano.spaceedge.vo.Device;
@@ -73,18 +74,22 @@ public class BtnLearningWaitingActivity extends LoadingActivity{
 
 
         IrLearningPollTask task = new IrLearningPollTask (this);
+        ExecutorService pollExecutor = Executors.newFixedThreadPool(100);
 
         try {
-            Executors.newFixedThreadPool(100).submit(task);
+            pollExecutor.submit(task);
+            pollExecutor.shutdown();   // its thread ends once the task returns
 
         } catch (Exception e) {
             e.printStackTrace();
         }
 
         MqttKeepAliveTask task1 = new MqttKeepAliveTask (this);
+        ExecutorService keepAliveExecutor = Executors.newFixedThreadPool(100);
 
         try {
-            Executors.newFixedThreadPool(100).submit(task1);
+            keepAliveExecutor.submit(task1);
+            keepAliveExecutor.shutdown();
 
         } catch (Exception ex) {
             ex.printStackTrace();

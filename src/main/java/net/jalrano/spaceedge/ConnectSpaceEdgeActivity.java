@@ -183,6 +183,7 @@ public class ConnectSpaceEdgeActivity extends LoadingActivity implements Respons
                     }
                   };
 
+              m_nConntectWifiStep4VersionQ = 0;   // each request waits for its own answer
               connectivityManager.requestNetwork(networkRequest, networkCallback);
               Log.e("wifi connect step", "5_2");
               // Wait until the network callback reports a result
@@ -192,6 +193,13 @@ public class ConnectSpaceEdgeActivity extends LoadingActivity implements Respons
                   Thread.sleep(1000);
                 } catch (InterruptedException e) {
                   e.printStackTrace();
+                }
+              }
+              // A request that did not join the hub is released before the next pass asks again.
+              if (!wifiConnected) {
+                try {
+                  connectivityManager.unregisterNetworkCallback(networkCallback);
+                } catch (IllegalArgumentException ie) {
                 }
               }
 

@@ -79,7 +79,7 @@ public class ConnectWifiActivity extends LoadingActivity {
         new Thread() {
             @Override
             public void run() {
-                while (true) {
+                while (!destroyed) {
                     try {
                         Thread.sleep(1000);
                     } catch (InterruptedException e) {

@@ -80,7 +80,8 @@ public class DeviceRegCompleteActivity extends LoadingActivity implements GetDev
 
         if (view.getId() == R.id.ll_save) {
             Message msg;
-            if(sp_device_name.getSelectedItemPosition() == 0)
+            // -1 while the room list has not loaded
+            if(sp_device_name.getSelectedItemPosition() <= 0)
             {
                 msg = new Message();
                 msg.obj = "장치 이름을 선택해 주십시요!";
@@ -119,7 +120,16 @@ public class DeviceRegCompleteActivity extends LoadingActivity implements GetDev
                 values.put("name",(sp_device_name.getSelectedItem().toString().contains("기타") ? et_device_name.getText():sp_device_name.getSelectedItem()).toString());
                 values.put("room_floor",et_device_floor.getText().toString());
 
-                BigDecimal metre = new BigDecimal(et_building_size.getText().toString());
+                BigDecimal metre;
+                try {
+                    metre = new BigDecimal(et_building_size.getText().toString());
+                } catch (NumberFormatException e) {   // e.g. only "." typed
+                    msg = new Message();
+                    msg.obj = "공간면적을 입력해 주십시요!";
+                    msg.arg1 = 1;
+                    toastHandler.sendMessage(msg);
+                    return;
+                }
 
                 if(sp_building_size_type.getSelectedItemPosition() == 0)
                 { //평인경우

@@ -197,7 +197,8 @@ public class MatchRemoteActivity extends LoadingActivity implements RemoteTypeLi
 			break;
 		
 		case R.id.iv_btn_select:
-			
+			// no code set to select until the server has sent the list
+			if(remoteTypes == null) break;
 			ValuesHelper.putMember(mbrs, values, "m_sid");
 			values.put("remote_id", remoteId);
 			values.put("remote_type", remoteTypes.get(pageIndex).getRemoteType());

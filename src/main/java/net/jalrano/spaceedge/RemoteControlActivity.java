@@ -92,10 +92,11 @@ public class RemoteControlActivity extends LoadingActivity implements WeatherTas
                 intent.setFlags(Intent.FLAG_ACTIVITY_CLEAR_TOP);
                 intent.putExtra("device", device);
                 break;
-            // remoteInfo is set only after onRemoteInfoLoaded has run, so this button needs loaded
-            // info. Control type "2" opens the info editor directly. Any other type offers a
+            // remoteInfo is set only after onRemoteInfoLoaded has run; until then this button does
+            // nothing. Control type "2" opens the info editor directly. Any other type offers a
             // dialog choosing between editing the info and editing the buttons.
             case R.id.iv_remote_set:
+                if(remoteInfo == null) return;
                 Log.e("control type", remoteInfo.getControlType());
                 if(remoteInfo.getControlType().equals(String.valueOf(2))) {
                     intent = new Intent(context, RemoteInfoModifyActivity.class);

@@ -350,7 +350,7 @@ public class RemoteDeleteListActivity extends LoadingActivity implements Weather
             String[] typeStringArray = getResources().getStringArray(R.array.fac_type);
             holder.typeText.setText(typeStringArray[Integer.parseInt(remote.getFacType()) - 1]);
 
-            if (remote.getOnoffFlag().equals("0")) {
+            if (remote.getOnoffFlag() == null || remote.getOnoffFlag().equals("0")) {
                 holder.statusText.setText("OFF");
                 holder.statusText.setTextColor(context.getColor(R.color.remote_status_off));
             } else {

@@ -353,7 +353,7 @@ String[] facTypes = getResources().getStringArray(R.array.fac_type);
 holder.facType.setText(facTypes[Integer.parseInt(remote.getFacType())-1]);
 
 try {
-if (remote.getOnoffFlag().equals("0")) {
+if (remote.getOnoffFlag() == null || remote.getOnoffFlag().equals("0")) {
 holder.status.setText("OFF");
 holder.status.setTextColor(context.getColor(R.color.remote_status_off));
 } else {

@@ -205,7 +205,7 @@ public class RemoteRegActivity extends LoadingActivity implements FacKindListTas
                     postData.put("did", this.device.getSid());
                     postData.put("name", this.tv_remote_name.getText().toString());
                     postData.put("fac_type", facType);
-                    postData.put("fac_kind", this.sp_fac_kind.getSelectedItemPosition());
+                    postData.put("fac_kind", this.facKindCodes.get(this.sp_fac_kind.getSelectedItemPosition()));
                     postData.put("fac_cnt", this.tv_remote_count.getText().toString());
                     if (this.sp_fac_type.getSelectedItemPosition() == 5) {
                         postData.put("control_type", this.sp_control_type.getSelectedItemPosition());
@@ -293,6 +293,10 @@ public class RemoteRegActivity extends LoadingActivity implements FacKindListTas
                         Message brandMsg = brandHandler.obtainMessage();
                         brandMsg.obj = brandNames;
                         brandHandler.sendMessage(brandMsg);
+                        // a sub-type still picked reports no new selection, so its type and lists are loaded again here
+                        if (sp_fac_type_sub.getSelectedItemPosition() > 0) {
+                            sp_fac_type_sub.getOnItemSelectedListener().onItemSelected(sp_fac_type_sub, sp_fac_type_sub.getSelectedView(), sp_fac_type_sub.getSelectedItemPosition(), sp_fac_type_sub.getSelectedItemId());
+                        }
                     } else if (position == 5) {
                         sp_control_type.setVisibility(0);
                         sp_fac_kind.setVisibility(0);

@@ -356,9 +356,8 @@ public class SetWifiSpaceEdgeActivity extends LoadingActivity {
               @Override
               public void run() {
 
-                // Polls once a second with no limit. The loop ends only when Wi-Fi reports
-                // connected.
-                while (true) {
+                // Polls once a second until Wi-Fi reports connected or the screen is destroyed.
+                while (!isDestroyed()) {
                   try {
                     // An interrupt is logged and polling carries on.
                     sleep(1000);

@@ -21,7 +21,9 @@ import android.provider.Settings;
 import app.constants.PrefsStore;
 import java.util.ArrayList;
 import java.util.Arrays;
+import java.util.List;
 import java.util.Map;
+import java.util.stream.Collectors;
 import net.jalrano.spaceedge.vo.Device;
 import net.jalrano.spaceedge.vo.Mbrs;
 import org.junit.Test;
@@ -31,6 +33,7 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowAlertDialog;
+import org.robolectric.shadows.ShadowLog;
 import org.robolectric.shadows.ShadowNetworkCapabilities;
 import org.robolectric.shadows.ShadowNetworkInfo;
 import org.robolectric.shadows.ShadowScanResult;
@@ -115,6 +118,11 @@ public class AddSpaceEdgeActivityTest {
     StandIns.pick(reg.sp_device_name, "거실");
     assertEquals("장치 이름", reg.sp_device_name.getItemAtPosition(0));
     reg.et_device_floor.setText("3");
+    reg.et_building_size.setText(".");
+    reg.sp_direction.setSelection(2);
+    reg.et_man_cnt.setText("2");
+    reg.findViewById(R.id.ll_save).performClick();
+    StandIns.waitFor(() -> "공간면적을 입력해 주십시요!".equals(ShadowToast.getTextOfLatestToast()));
     reg.et_building_size.setText("10");
     reg.sp_direction.setSelection(2);
     reg.et_man_cnt.setText("2");
@@ -132,6 +140,54 @@ public class AddSpaceEdgeActivityTest {
     assertEquals("거실", ((Device) home.lv_device_list.getAdapter().getItem(0)).getName());
   }
 
+  @Test
+  public void savingBeforeTheRoomListHasLoadedAsksForTheName() {
+    String[] home = StandIns.HOME_IN_GANGNAM.clone();
+    home[Arrays.asList(home).indexOf("building_use") + 1] = "";   // the server gives no room list for it
+    StandIns.memberWithPlace("hub17b@example.com", home);
+    Robolectric.buildActivity(InitActivity.class).setup();
+    StandIns.next(HomeActivity.class);
+    DeviceRegCompleteActivity reg = Robolectric.buildActivity(DeviceRegCompleteActivity.class).setup().get();
+    StandIns.waitFor(() -> ShadowToast.showedToast("부정확한 정보가 포함되어 있습니다."));
+    reg.findViewById(R.id.ll_save).performClick();
+    StandIns.waitFor(() -> "장치 이름을 선택해 주십시요!".equals(ShadowToast.getTextOfLatestToast()));
+  }
+
+  @Test
+  public void leavingTheWaitForTheHubEndsItsPingThread() {
+    StandIns.memberWithPlace("hub16b@example.com");
+    shadowOf(cm).setActiveNetworkInfo(null);   // no network: no ping succeeds
+    ActivityController<ConnectWifiActivity> waiting = Robolectric.buildActivity(ConnectWifiActivity.class).setup();
+    StandIns.waitFor(() -> !pingThreads().isEmpty());
+    List<Thread> ping = pingThreads();
+    waiting.pause().stop().destroy();
+    StandIns.waitFor(() -> ping.stream().noneMatch(Thread::isAlive));
+  }
+
+  @Test
+  public void aRefusedHubNetworkIsRequestedAgainOnceThenJoined() throws InterruptedException {
+    StandIns.memberWithPlace("hub15b@example.com");
+    ConnectSpaceEdgeActivity connect = openConnect();
+    StandIns.waitFor(() -> shadowOf(cm).getNetworkCallbacks().size() == 1);
+    ConnectivityManager.NetworkCallback refused = shadowOf(cm).getNetworkCallbacks().iterator().next();
+    refused.onUnavailable();   // the user turns the hub's network down
+    StandIns.waitFor(() -> shadowOf(cm).getNetworkCallbacks().size() == 1 && !shadowOf(cm).getNetworkCallbacks().contains(refused));
+    Thread.sleep(3000);   // the next request is awaited, not repeated each second
+    assertEquals(1, shadowOf(cm).getNetworkCallbacks().size());
+    assertEquals(2, ShadowLog.getLogsForTag("wifi connect step").stream().filter(l -> l.msg.equals("5_2")).count());
+    joinHub();
+    StandIns.started(ConnectWifiActivity.class);
+    assertTrue(connect.infoSent);
+  }
+
+  /** The threads of ConnectWifiActivity's ping loop. */
+  static List<Thread> pingThreads() {
+    return Thread.getAllStackTraces().entrySet().stream()
+        .filter(e -> !(e.getKey() instanceof ConnectWifiActivity.MqttPollThread)
+            && Arrays.stream(e.getValue()).anyMatch(f -> f.getClassName().startsWith(ConnectWifiActivity.class.getName() + "$")))
+        .map(Map.Entry::getKey).collect(Collectors.toList());
+  }
+
   /** The phone is on this Wi-Fi network (quoted SSID, as WifiInfo reports it). */
   void onWifi(String ssid) {
     NetworkCapabilities caps = ShadowNetworkCapabilities.newInstance();
@@ -146,11 +202,22 @@ public class AddSpaceEdgeActivityTest {
 
   /** Job 15's screen from the home Wi-Fi: the phone joins the hub's access point when the app requests it. */
   ConnectSpaceEdgeActivity sendWifiInfo() {
+    ConnectSpaceEdgeActivity connect = openConnect();
+    StandIns.waitFor(() -> !shadowOf(cm).getNetworkCallbacks().isEmpty());
+    joinHub();
+    return connect;
+  }
+
+  /** Job 15's screen opened from the home Wi-Fi. */
+  ConnectSpaceEdgeActivity openConnect() {
     StandIns.hub();
     onWifi("\"MyHome\"");
     Intent intent = new Intent(app, ConnectSpaceEdgeActivity.class).putExtra("ssid", "MyHome").putExtra("wifipw", "home-pw-1");
-    ConnectSpaceEdgeActivity connect = Robolectric.buildActivity(ConnectSpaceEdgeActivity.class, intent).setup().get();
-    StandIns.waitFor(() -> !shadowOf(cm).getNetworkCallbacks().isEmpty());
+    return Robolectric.buildActivity(ConnectSpaceEdgeActivity.class, intent).setup().get();
+  }
+
+  /** The phone joins the hub's access point, answering the app's pending network requests. */
+  void joinHub() {
     onWifi("\"SpaceEdge\"");
     DhcpInfo dhcp = new DhcpInfo();
     dhcp.ipAddress = 0x0204a8c0;   // 192.168.4.2 on the hub's access point
@@ -158,6 +225,5 @@ public class AddSpaceEdgeActivityTest {
     for (ConnectivityManager.NetworkCallback callback : shadowOf(cm).getNetworkCallbacks()) {
       callback.onAvailable(cm.getActiveNetwork());
     }
-    return connect;
   }
 }

@@ -5,6 +5,8 @@ import static org.junit.Assert.assertEquals;
 import android.content.Intent;
 import java.util.Arrays;
 import java.util.List;
+import java.util.Map;
+import java.util.stream.Collectors;
 import java.util.concurrent.CopyOnWriteArrayList;
 import org.eclipse.paho.client.mqttv3.MqttClient;
 import org.eclipse.paho.client.mqttv3.persist.MemoryPersistence;
@@ -45,5 +47,25 @@ public class BtnLearningWaitingActivityTest {
     assertEquals(Arrays.asList("RECCAN;1", "RECCAN;1", "RECCAN;1"), toHub);
     hubSide.disconnect();
     hubSide.close();
+  }
+
+  @Test
+  public void leavingTheScreenEndsTheThreadsOfItsPollAndKeepAliveTasks() {
+    Intent intent = StandIns.hubWithRemote("wait38@example.com", 1, BtnLearningWaitingActivity.class)
+        .putExtra("btn_name", "전원 ON");
+    ActivityController<BtnLearningWaitingActivity> waiting = Robolectric.buildActivity(BtnLearningWaitingActivity.class, intent).setup();
+    String[] tasks = {"app.core.IrLearningPollTask", "app.core.MqttKeepAliveTask"};
+    StandIns.waitFor(() -> running(tasks).size() == 2);
+    List<Thread> workers = running(tasks);
+    waiting.get().onBackPressed();
+    waiting.pause().stop().destroy();
+    StandIns.waitFor(() -> workers.stream().noneMatch(Thread::isAlive));
+  }
+
+  /** The threads whose stack runs through one of these classes. */
+  static List<Thread> running(String... classes) {
+    return Thread.getAllStackTraces().entrySet().stream()
+        .filter(e -> Arrays.stream(e.getValue()).anyMatch(f -> Arrays.asList(classes).contains(f.getClassName())))
+        .map(Map.Entry::getKey).collect(Collectors.toList());
   }
 }

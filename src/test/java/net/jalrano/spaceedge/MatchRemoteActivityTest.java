@@ -64,4 +64,17 @@ public class MatchRemoteActivityTest {
     }
     assertEquals(Arrays.asList("2", "3", "4", "1"), sent);
   }
+
+  @Test
+  public void selectWithNoCodeSetsFromTheServerDoesNothing() {
+    Mbrs member = StandIns.signedIn("remote.match.none@example.com");
+    Device hub = StandIns.registerHub(member, "s" + member.getSid(), "거실");
+    MatchRemoteActivity match = Robolectric.buildActivity(MatchRemoteActivity.class,
+        new Intent(RuntimeEnvironment.getApplication(), MatchRemoteActivity.class).putExtra("device", hub)
+            .putExtra("remote_id", "999999").putExtra("fac_type", 1)).setup().get();
+    StandIns.started(RemoteBtnRegEtcActivity.class);   // the server has no code sets for this remote
+    match.findViewById(R.id.iv_btn_select).performClick();
+    StandIns.waitFor(() -> true);
+    assertEquals(0, ShadowLog.getLogsForTag("NetworkTask4SetRemoteType").size());
+  }
 }

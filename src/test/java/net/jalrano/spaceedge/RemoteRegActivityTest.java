@@ -65,4 +65,17 @@ public class RemoteRegActivityTest {
     assertEquals("0", saved.get("brand_id"));
     assertEquals(3, learn.getIntExtra("fac_type", 0));
   }
+
+  @Test
+  public void pickingBoilerOrHeaterAgainReloadsTheBrandsOfTheKindStillPicked() {
+    RemoteRegActivity reg = open("remote.reg.heater@example.com");
+    reg.sp_fac_type.setSelection(6);
+    StandIns.pick(reg.sp_fac_type_sub, "Heater");
+    StandIns.pick(reg.sp_brand, "LG전자");
+    reg.sp_fac_type.setSelection(3);
+    StandIns.pick(reg.sp_brand, "삼성전자");
+    reg.sp_fac_type.setSelection(6);   // the sub spinner still shows Heater
+    StandIns.pick(reg.sp_brand, "LG전자");
+    assertEquals(7, reg.facType);
+  }
 }

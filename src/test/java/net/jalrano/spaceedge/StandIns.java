@@ -128,7 +128,7 @@ public class StandIns {
   /** A remote added to the hub (set_remote_add.do), not set up yet; the backend stand-in's row of it. */
   public static Map<String, Object> addRemote(Mbrs member, Device hub, int facType, String brand, String name) {
     String id = new Gson().fromJson(post("set_remote_add", "m_sid", member.getSid(), "did", hub.getSid(), "name", name,
-        "fac_type", facType, "fac_kind", 1, "fac_cnt", "1", "brand_id", brand, "set_year", "2020"),
+        "fac_type", facType, "fac_kind", facType * 100 + 1, "fac_cnt", "1", "brand_id", brand, "set_year", "2020"),
         ResponseResultStringValue.class).getResponse();
     return backend.remotes.get(Integer.valueOf(id));
   }
