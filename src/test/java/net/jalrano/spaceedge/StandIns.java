@@ -186,7 +186,8 @@ public class StandIns {
     waitFor(() -> list.lv_remote_list.getAdapter() != null && list.lv_remote_list.getCount() == 1);
     list.lv_remote_list.getAdapter().getView(0, null, list.lv_remote_list).performClick();
     RemoteControlActivity control = next(RemoteControlActivity.class);
-    waitFor(() -> control.remote_btn7.getVisibility() == View.VISIBLE);
+    // remote_btn7 is visible before the info arrives; its learned key's name shows that the info is drawn
+    waitFor(() -> control.remote_btn7.getVisibility() == View.VISIBLE && "전원 끄기".equals(control.tv_remote_btn7.getText().toString()));
     return control;
   }
 
