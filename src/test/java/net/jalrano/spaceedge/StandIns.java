@@ -131,7 +131,7 @@ public class StandIns {
   /** A remote added to the hub (set_remote_add.do), not set up yet; the backend stand-in's row of it. */
   public static Map<String, Object> addRemote(Mbrs member, Device hub, int facType, String brand, String name) {
     String id = new Gson().fromJson(post("set_remote_add", "m_sid", member.getSid(), "did", hub.getSid(), "name", name,
-        "fac_type", facType, "fac_kind", 1, "fac_cnt", "1", "brand_id", brand, "set_year", "2020"),
+        "fac_type", facType, "fac_kind", facType * 100 + 1, "fac_cnt", "1", "brand_id", brand, "set_year", "2020"),
         ResponseResultStringValue.class).getResponse();
     return backend.remotes.get(Integer.valueOf(id));
   }
@@ -189,7 +189,8 @@ public class StandIns {
     waitFor(() -> list.lv_remote_list.getAdapter() != null && list.lv_remote_list.getCount() == 1);
     list.lv_remote_list.getAdapter().getView(0, null, list.lv_remote_list).performClick();
     RemoteControlActivity control = next(RemoteControlActivity.class);
-    waitFor(() -> control.remote_btn7.getVisibility() == View.VISIBLE);
+    // remote_btn7 is visible before the info arrives; its learned key's name shows that the info is drawn
+    waitFor(() -> control.remote_btn7.getVisibility() == View.VISIBLE && "전원 끄기".equals(control.tv_remote_btn7.getText().toString()));
     return control;
   }
 
