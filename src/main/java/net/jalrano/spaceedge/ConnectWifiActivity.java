@@ -28,6 +28,7 @@ import app.ui.TitleDialog;
 
 import java.io.IOException;
 import java.util.Queue;
+import org.eclipse.paho.client.mqttv3.MqttClient;
 
 public class ConnectWifiActivity extends LoadingActivity {
 
@@ -159,7 +160,7 @@ public class ConnectWifiActivity extends LoadingActivity {
                     if (AppState.currentDevice == null || AppState.currentDevice.client == null || !AppState.currentDevice.client.isConnected()) {
                         Log.e("mqtt", "mqtt new==>/APP/" + mbrs.getSid());
                         AppState.currentDevice = new DeviceSettings("tcp://" + "203.0.113.10" + ":" + "1883",
-                                "spaceedge_sub_clientid");
+                                "spaceedge_sub_" + MqttClient.generateClientId());
                         AppState.currentDevice.subscribe("/APP/" + mbrs.getSid(), 2);
                     }
                     Message msg = timerHandler.obtainMessage();
