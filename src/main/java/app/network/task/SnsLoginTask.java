@@ -63,7 +63,9 @@ public class SnsLoginTask extends AsyncTask {
         Log.e(this.tag, "" + result.getResultCode());
 
         if (result.getResultCode().equals("0")) {
-            new DbHelper(this.context, 1000).getWritableDatabase().delete("place", "", null);
+            DbHelper dbHelper = new DbHelper(this.context, 1000);
+            dbHelper.getWritableDatabase().delete("place", "", null);
+            dbHelper.close();
             Mbrs mbr = result.getResponse();
             EventLogger.saveMbrs(this.context, mbr);
             Intent intent = new Intent(this.context, LoginInfoActivity.class);
