@@ -27,6 +27,7 @@ public class RemoteBtnRegEtcActivityTest {
     RemoteBtnRegEtcActivity again = StandIns.next(RemoteBtnRegEtcActivity.class);
     again.findViewById(R.id.ll_save).performClick();
     RemoteListActivity list = StandIns.next(RemoteListActivity.class);
+    StandIns.waitFor(() -> list.lv_remote_list.getAdapter() != null);   // its loads land in this test, not in the next
     assertEquals(StandIns.remoteHubDevice.getSid(), ((Device) list.getIntent().getSerializableExtra("device")).getSid());
     Map<String, Object> remote = StandIns.backend.remotes.get(Integer.valueOf(StandIns.remoteId));
     assertEquals("0", remote.get("reg_flag"));
