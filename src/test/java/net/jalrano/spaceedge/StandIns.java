@@ -212,9 +212,7 @@ public class StandIns {
    * set the list again is still running (a spinner may report one selection twice).
    */
   public static void pick(Spinner spinner, String text) {
-    ThreadPoolExecutor tasks = (ThreadPoolExecutor) AsyncTask.THREAD_POOL_EXECUTOR;
-    waitFor(() -> spinner.getAdapter() != null && spinner.getCount() > 1
-        && tasks.getQueue().isEmpty() && tasks.getActiveCount() == 0 && shadowOf(Looper.getMainLooper()).isIdle());
+    waitFor(() -> spinner.getAdapter() != null && spinner.getCount() > 1 && settled());
     for (int i = 0; i < spinner.getCount(); i++) {
       if (text.equals(spinner.getItemAtPosition(i).toString())) {
         spinner.setSelection(i, false);
@@ -255,18 +253,23 @@ public class StandIns {
     Thread.UncaughtExceptionHandler before = Thread.getDefaultUncaughtExceptionHandler();
     Thread.setDefaultUncaughtExceptionHandler((thread, e) -> crashes.add(e));
     backend().emptyAnswer = status;
-    ThreadPoolExecutor tasks = (ThreadPoolExecutor) AsyncTask.THREAD_POOL_EXECUTOR;
-    long started = tasks.getTaskCount();
+    long started = TASKS.getTaskCount();
     try {
       steps.run();
-      waitFor(() -> tasks.getTaskCount() > started && tasks.getCompletedTaskCount() == tasks.getTaskCount()
-          && shadowOf(Looper.getMainLooper()).isIdle());
+      waitFor(() -> TASKS.getTaskCount() > started && settled());
       waitFor(() -> true);
     } finally {
       backend.emptyAnswer = 0;
       Thread.setDefaultUncaughtExceptionHandler(before);
     }
     assertEquals(Collections.emptyList(), crashes);
+  }
+
+  static final ThreadPoolExecutor TASKS = (ThreadPoolExecutor) AsyncTask.THREAD_POOL_EXECUTOR;
+
+  /** Every AsyncTask started so far has finished, and the main looper has nothing due. */
+  static boolean settled() {
+    return TASKS.getCompletedTaskCount() == TASKS.getTaskCount() && shadowOf(Looper.getMainLooper()).isIdle();
   }
 
   /** Runs the main looper and waits (10 s at most) for background work until the condition holds. */
