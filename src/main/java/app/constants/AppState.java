@@ -1,8 +1,7 @@
 package app.constants;
 
-import app.mqtt.DeviceSettings;
+import app.mqtt.MqttSubscriber;
 
-import java.util.LinkedList;
 import java.util.List;
 import java.util.Queue;
 
@@ -12,8 +11,8 @@ import java.util.Queue;
 public class AppState {
 
     public static List<String> pendingNames;
-    public static DeviceSettings currentDevice;
-    public static DeviceSettings currentRoom;
+    public static MqttSubscriber wifiSetupSession;
+    public static MqttSubscriber learningSession;
 
     public static final Queue<String[]> messageQueue = new java.util.concurrent.ConcurrentLinkedQueue<>();
 

@@ -4,7 +4,7 @@ import org.eclipse.paho.client.mqttv3.MqttClient;
 import org.eclipse.paho.client.mqttv3.MqttException;
 
 import app.constants.AppState;
-import app.mqtt.DeviceSettings;
+import app.mqtt.MqttSubscriber;
 import app.util.ValuesHelper;
 
 import net.jalrano.spaceedge.BtnLearningWaitingActivity;
@@ -27,30 +27,30 @@ public class MqttKeepAliveTask implements Runnable {
 			} catch (InterruptedException e) {
 				e.printStackTrace();
 			}
-			if (AppState.currentRoom == null || AppState.currentRoom.client == null || !AppState.currentRoom.client.isConnected()) {
-				if (AppState.currentRoom != null && AppState.currentRoom.client != null) {
+			if (AppState.learningSession == null || AppState.learningSession.client == null || !AppState.learningSession.client.isConnected()) {
+				if (AppState.learningSession != null && AppState.learningSession.client != null) {
 					try {
-						AppState.currentRoom.client.close();
+						AppState.learningSession.client.close();
 					} catch (MqttException e) {
 						e.printStackTrace();
 					}
 				}
-				AppState.currentRoom = new DeviceSettings("tcp://203.0.113.10:1883", "spaceedge_sub_" + MqttClient.generateClientId());
-				AppState.currentRoom.subscribe(ValuesHelper.newBuilder("/APP/").append(activity.mbrs.getId()).toString(), 2);
+				AppState.learningSession = new MqttSubscriber("tcp://203.0.113.10:1883", "spaceedge_sub_" + MqttClient.generateClientId());
+				AppState.learningSession.subscribe(ValuesHelper.newBuilder("/APP/").append(activity.mbrs.getId()).toString(), 2);
 			}
 		}
 		// mqtt session 종료.
-		if (AppState.currentRoom != null) {
-			if (AppState.currentRoom.client != null) {
+		if (AppState.learningSession != null) {
+			if (AppState.learningSession.client != null) {
 				try {
-					AppState.currentRoom.client.disconnect();
-					AppState.currentRoom.client.close();
-					AppState.currentRoom.client = null;
+					AppState.learningSession.client.disconnect();
+					AppState.learningSession.client.close();
+					AppState.learningSession.client = null;
 				} catch (MqttException e) {
 					e.printStackTrace();
 				}
 			}
-			AppState.currentRoom = null;
+			AppState.learningSession = null;
 		}
     }
 

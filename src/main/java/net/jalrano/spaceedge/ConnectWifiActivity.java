@@ -22,7 +22,7 @@ import com.bumptech.glide.load.engine.DiskCacheStrategy;
 
 import app.base.LoadingActivity;
 import app.constants.AppState;
-import app.mqtt.DeviceSettings;
+import app.mqtt.MqttSubscriber;
 import app.ui.PingUtils;
 import app.ui.TitleDialog;
 
@@ -157,11 +157,11 @@ public class ConnectWifiActivity extends LoadingActivity {
 
                     destroyed = true;
                 } else {
-                    if (AppState.currentDevice == null || AppState.currentDevice.client == null || !AppState.currentDevice.client.isConnected()) {
+                    if (AppState.wifiSetupSession == null || AppState.wifiSetupSession.client == null || !AppState.wifiSetupSession.client.isConnected()) {
                         Log.e("mqtt", "mqtt new==>/APP/" + mbrs.getSid());
-                        AppState.currentDevice = new DeviceSettings("tcp://" + "203.0.113.10" + ":" + "1883",
+                        AppState.wifiSetupSession = new MqttSubscriber("tcp://" + "203.0.113.10" + ":" + "1883",
                                 "spaceedge_sub_" + MqttClient.generateClientId());
-                        AppState.currentDevice.subscribe("/APP/" + mbrs.getSid(), 2);
+                        AppState.wifiSetupSession.subscribe("/APP/" + mbrs.getSid(), 2);
                     }
                     Message msg = timerHandler.obtainMessage();
                     timerHandler.sendMessage(msg);

@@ -5,7 +5,7 @@ import static org.junit.Assert.assertTrue;
 
 import android.content.Intent;
 import app.constants.AppState;
-import app.mqtt.DeviceSettings;
+import app.mqtt.MqttSubscriber;
 import java.util.Arrays;
 import java.util.List;
 import java.util.Map;
@@ -56,10 +56,10 @@ public class BtnLearningWaitingActivityTest {
   public void twoInstallsLearningAtOnceEachKeepTheirSession() throws Exception {
     Intent intent = StandIns.hubWithRemote("wait25@example.com", 1, BtnLearningWaitingActivity.class);
     ActivityController<BtnLearningWaitingActivity> learning = Robolectric.buildActivity(BtnLearningWaitingActivity.class, intent).setup();
-    StandIns.waitFor(() -> AppState.currentRoom != null && AppState.currentRoom.client.isConnected());
-    DeviceSettings first = AppState.currentRoom;
-    AppState.currentRoom = null;   // the other install, with its own state, opens its session now
-    StandIns.waitFor(() -> AppState.currentRoom != null && AppState.currentRoom.client.isConnected());
+    StandIns.waitFor(() -> AppState.learningSession != null && AppState.learningSession.client.isConnected());
+    MqttSubscriber first = AppState.learningSession;
+    AppState.learningSession = null;   // the other install, with its own state, opens its session now
+    StandIns.waitFor(() -> AppState.learningSession != null && AppState.learningSession.client.isConnected());
     Thread.sleep(500);
     assertTrue(first.client.isConnected());
     learning.pause().stop().destroy();

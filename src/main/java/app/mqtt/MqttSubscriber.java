@@ -15,13 +15,13 @@ import app.constants.ServerAddress;
  * The MQTT subscriber: every message that arrives goes into AppState.messageQueue as
  * {topic, payload}. A failed connect leaves client null or disconnected.
  */
-public class DeviceSettings {
+public class MqttSubscriber {
 
-    private static final String TAG = "DeviceSettings";
+    private static final String TAG = "MqttSubscriber";
 
     public MqttClient client;
 
-    public DeviceSettings(String serverUri, String clientId) {
+    public MqttSubscriber(String serverUri, String clientId) {
         try {
             client = new MqttClient(ServerAddress.apply(serverUri), clientId, new MemoryPersistence());
             client.setCallback(new MqttCallback() {
