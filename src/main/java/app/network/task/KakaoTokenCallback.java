@@ -7,7 +7,7 @@ import com.kakao.auth.authorization.accesstoken.AccessToken;
 import com.kakao.network.ErrorResult;
 import com.kakao.usermgmt.UserManagement;
 
-import app.core.LoginCallback;
+import app.core.LogoutCallback;
 import net.jalrano.spaceedge.LoginActivity;
 
 public class KakaoTokenCallback extends AccessTokenCallback {
@@ -27,7 +27,7 @@ public class KakaoTokenCallback extends AccessTokenCallback {
         Log.e("onAccessTokenReceived", "onAccessTokenFailure");
         // log the user out of the Kakao session
         LoginActivity activity = (LoginActivity) this.handler.context;
-        LoginCallback logoutCallback = new LoginCallback(activity);
+        LogoutCallback logoutCallback = new LogoutCallback(activity);
         UserManagement.getInstance().requestLogout(logoutCallback);
     }
 }

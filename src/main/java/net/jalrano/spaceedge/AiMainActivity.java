@@ -37,7 +37,7 @@ import app.ui.TitleDialog;
 import app.ui.WeatherView;
 import app.util.EventLogger;
 import app.core.AiOnOffListener;
-import app.core.AiMainItemHolder;
+import app.core.AiModeButtonListener;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -198,7 +198,7 @@ public class AiMainActivity extends LoadingActivity implements WeatherTask.Weath
         // hand the buttons to the expandable button
         expandButton.setButtonDatas(buttonDatas);
 
-        AiMainItemHolder itemHolder = new AiMainItemHolder(this, buttonDatas);
+        AiModeButtonListener itemHolder = new AiModeButtonListener(this, buttonDatas);
         expandButton.setButtonEventListener(itemHolder);
         Log.e("findViewByIds", "findViewByIds22");
 

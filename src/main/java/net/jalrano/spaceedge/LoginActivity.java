@@ -22,7 +22,7 @@ import app.base.LoadingActivity;
 import app.core.ForgotPasswordClickListener;
 import app.core.GoogleSignInClickListener;
 import app.core.KakaoLoginClickListener;
-import app.core.LoginButtonClickListener;
+import app.core.NaverLoginClickListener;
 import app.network.task.KakaoLoginHandler;
 import app.network.task.LoginTask;
 import app.network.task.NaverProfileTask;
@@ -64,7 +64,7 @@ public class LoginActivity extends LoadingActivity implements NaverProfileTask.N
         naverLoginButton = findViewById(R.id.btn_naver_oauth);
         naverLoginButton.setOAuthLoginHandler(naverHandler);
 
-        findViewById(R.id.iv_login_naver).setOnClickListener(new LoginButtonClickListener(this));
+        findViewById(R.id.iv_login_naver).setOnClickListener(new NaverLoginClickListener(this));
         findViewById(R.id.iv_login_kakao).setOnClickListener(new KakaoLoginClickListener(this));
         findViewById(R.id.iv_login_google).setOnClickListener(new GoogleSignInClickListener(this));
         findViewById(R.id.tv_forgot_pw).setOnClickListener(new ForgotPasswordClickListener(this));

@@ -28,7 +28,7 @@ import butterknife.OnClick;
 
 import app.base.LoadingActivity;
 import app.constants.PrefsStore;
-import app.core.MainPageChangeListener;
+import app.core.MainPageTransformer;
 import app.core.MainPageSelectedListener;
 import app.network.task.GetDeviceListTask;
 import app.network.task.GetEnvTask;
@@ -242,7 +242,7 @@ public class MainActivity extends LoadingActivity implements WeatherTask.Weather
                         if (MainActivity.this.devices != null) {
                             vp_device_list.setOffscreenPageLimit(MainActivity.this.devices.size());
                         }
-                        vp_device_list.setPageTransformer(false, new MainPageChangeListener(MainActivity.this));
+                        vp_device_list.setPageTransformer(false, new MainPageTransformer(MainActivity.this));
                         vp_device_list.addOnPageChangeListener(new MainPageSelectedListener(MainActivity.this));
                     }
                 } else {

@@ -6,8 +6,8 @@ import androidx.viewpager.widget.ViewPager;
 
 import net.jalrano.spaceedge.MainActivity;
 
-public class MainPageChangeListener implements ViewPager.PageTransformer {
-    public MainPageChangeListener(MainActivity activity) {
+public class MainPageTransformer implements ViewPager.PageTransformer {
+    public MainPageTransformer(MainActivity activity) {
     }
 
     @Override

@@ -4,9 +4,9 @@ import android.view.View;
 
 import net.jalrano.spaceedge.LoginActivity;
 
-public final class LoginButtonClickListener implements View.OnClickListener {
+public final class NaverLoginClickListener implements View.OnClickListener {
     public final LoginActivity activity;
-    public LoginButtonClickListener(final LoginActivity activity) {
+    public NaverLoginClickListener(final LoginActivity activity) {
         this.activity = activity;
     }
 

@@ -4,8 +4,8 @@ import com.kakao.usermgmt.callback.LogoutResponseCallback;
 
 import net.jalrano.spaceedge.LoginActivity;
 
-public class LoginCallback extends LogoutResponseCallback {
-    public LoginCallback(LoginActivity activity) {
+public class LogoutCallback extends LogoutResponseCallback {
+    public LogoutCallback(LoginActivity activity) {
     }
 
     @Override

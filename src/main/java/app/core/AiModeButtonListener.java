@@ -10,11 +10,11 @@ import app.network.task.AiModeTask;
 import app.util.ValuesHelper;
 import net.jalrano.spaceedge.AiMainActivity;
 
-public class AiMainItemHolder implements ButtonEventListener {
+public class AiModeButtonListener implements ButtonEventListener {
     public final AiMainActivity activity;
     public final List items;
 
-    public AiMainItemHolder(final AiMainActivity activity, final List items) {
+    public AiModeButtonListener(final AiMainActivity activity, final List items) {
         this.activity = activity;
         this.items = items;
     }
