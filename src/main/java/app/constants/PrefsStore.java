@@ -11,7 +11,7 @@ public class PrefsStore {
 
   public PrefsStore(Context context) {
     this.context = context;
-    preferences = context.getSharedPreferences("SPACEEDGE_SHARED_PREF_NAME", 4);
+    preferences = context.getSharedPreferences("SPACEEDGE_SHARED_PREF_NAME", Context.MODE_MULTI_PROCESS);
     editor = preferences.edit();
   }
 
