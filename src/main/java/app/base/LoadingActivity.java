@@ -12,7 +12,7 @@ import androidx.appcompat.app.AppCompatActivity;
 
 import app.constants.PrefsStore;
 
-import app.util.EventLogger;
+import app.util.LocalStore;
 
 import net.jalrano.spaceedge.R;
 import net.jalrano.spaceedge.vo.Mbrs;
@@ -52,7 +52,7 @@ public class LoadingActivity extends AppCompatActivity {
 
         vibrator = (Vibrator) this.getSystemService(Context.VIBRATOR_SERVICE);
 
-        mbrs = EventLogger.getMbrs(context);
+        mbrs = LocalStore.getMbrs(context);
     }
 
     @Override

@@ -15,7 +15,7 @@ import com.google.gson.Gson;
 
 import java.lang.reflect.Type;
 
-import app.util.EventLogger;
+import app.util.LocalStore;
 import app.constants.PrefsStore;
 import app.ui.HttpPoster;
 import net.jalrano.spaceedge.InitActivity;
@@ -67,7 +67,7 @@ public class LoginTask extends AsyncTask<Void, Void, String>
             
             if (userInfo    !=    null)
             {
-                EventLogger.saveMbrs(context, userInfo);
+                LocalStore.saveMbrs(context, userInfo);
 
                 // The member SID is stored before InitActivity starts, so the next screen can
                 // already read it.

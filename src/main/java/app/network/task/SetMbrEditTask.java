@@ -16,7 +16,7 @@ import java.lang.reflect.Type;
 
 import app.constants.PrefsStore;
 import app.ui.HttpPoster;
-import app.util.EventLogger;
+import app.util.LocalStore;
 import app.util.ValuesHelper;
 import net.jalrano.spaceedge.vo.Mbrs;
 import net.jalrano.spaceedge.vo.ResponseResultMbrs;
@@ -60,7 +60,7 @@ public class SetMbrEditTask extends AsyncTask<Void, Void, String> {
             if (responseResult.getResultCode().equals("0")) {
                 Mbrs mbr = responseResult.getResponse();
                 if(mbr != null) {
-                    EventLogger.saveMbrs(context, mbr);
+                    LocalStore.saveMbrs(context, mbr);
                     // The sid is stored before finishing, and only when the response carries a
                     // member.
                     mbrStore.setMbrSid(mbr.getSid());
@@ -74,7 +74,7 @@ public class SetMbrEditTask extends AsyncTask<Void, Void, String> {
 
             } else if(responseResult.getResultCode().equals("1")){
                 Mbrs mbr = responseResult.getResponse();
-                EventLogger.saveMbrs(context, mbr);
+                LocalStore.saveMbrs(context, mbr);
                 Message msg = new Message();
                 msg.obj = "이미 가입된 ID 입니다.";
                 msg.arg1 = 1;

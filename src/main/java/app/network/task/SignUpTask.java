@@ -21,7 +21,7 @@ import net.jalrano.spaceedge.HomeActivity;
 import net.jalrano.spaceedge.SpaceInfoActivity;
 import net.jalrano.spaceedge.vo.Mbrs;
 import net.jalrano.spaceedge.vo.ResponseResultMbrs;
-import app.util.EventLogger;
+import app.util.LocalStore;
 import app.util.ValuesHelper;
 
 /**
@@ -65,14 +65,14 @@ public class SignUpTask extends AsyncTask<Void, Void, String> {
 
                 Mbrs member = responseData.getResponse();
 
-                EventLogger.saveMbrs(context, member);
+                LocalStore.saveMbrs(context, member);
 
                 // 세션저장
                 session.setMbrSid(member.getSid());
 
                 // Stored space info decides the next screen: HomeActivity if it exists, otherwise
                 // SpaceInfoActivity to enter it.
-                if(EventLogger.getPlace(context) != null){
+                if(LocalStore.getPlace(context) != null){
 
                     Intent intent = new Intent(context, HomeActivity.class);
                     // NO_HISTORY keeps the opened screen out of the back stack once the user
@@ -102,7 +102,7 @@ public class SignUpTask extends AsyncTask<Void, Void, String> {
                     //서버에서 결과코드 1을 줬을 경우, 이미 등록된 회원입니다.
                     Mbrs member = responseData.getResponse();
 
-                    EventLogger.saveMbrs(context, member);
+                    LocalStore.saveMbrs(context, member);
 
                     Message msg = new Message();
                     msg.obj = "이미 가입된 회원 정보 입니다.";

@@ -16,7 +16,7 @@ import com.google.gson.Gson;
 import app.constants.PrefsStore;
 import app.db.DbHelper;
 import app.ui.HttpPoster;
-import app.util.EventLogger;
+import app.util.LocalStore;
 import app.util.ValuesHelper;
 import net.jalrano.spaceedge.HomeActivity;
 import net.jalrano.spaceedge.InitActivity;
@@ -67,7 +67,7 @@ public class SnsLoginTask extends AsyncTask {
             dbHelper.getWritableDatabase().delete("place", "", null);
             dbHelper.close();
             Mbrs mbr = result.getResponse();
-            EventLogger.saveMbrs(this.context, mbr);
+            LocalStore.saveMbrs(this.context, mbr);
             Intent intent = new Intent(this.context, LoginInfoActivity.class);
             intent.putExtra("login_type", mbr.getLoginType());
             intent.setFlags(1073741824);
@@ -79,9 +79,9 @@ public class SnsLoginTask extends AsyncTask {
 
         } else if (result.getResultCode().equals("1")) {
             Mbrs mbr = result.getResponse();
-            EventLogger.saveMbrs(this.context, mbr);
+            LocalStore.saveMbrs(this.context, mbr);
             new PrefsStore(this.context).setMbrSid(mbr.getSid());
-            if (EventLogger.getPlace(this.context) != null) {
+            if (LocalStore.getPlace(this.context) != null) {
                 Intent intent = new Intent(this.context, HomeActivity.class);
                 intent.setFlags(1073741824);
                 this.context.startActivity(intent);

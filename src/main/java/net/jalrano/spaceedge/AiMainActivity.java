@@ -35,7 +35,7 @@ import app.base.LoadingActivity;
 import app.ui.DeviceUtil;
 import app.ui.TitleDialog;
 import app.ui.WeatherView;
-import app.util.EventLogger;
+import app.util.LocalStore;
 import app.core.AiOnOffListener;
 import app.core.AiModeButtonListener;
 
@@ -105,7 +105,7 @@ public class AiMainActivity extends LoadingActivity implements WeatherTask.Weath
         public boolean handleMessage(Message msg) {
             Weather weather = (Weather) msg.obj;
             if (weather != null) {
-                EventLogger.saveWeather(context, weather);
+                LocalStore.saveWeather(context, weather);
 
                 tv_weather_temp.setText(weather.getTemp() + "");
                 switch (weather.getNowWeather()) {

@@ -8,7 +8,7 @@ import android.view.View;
 import android.widget.TextView;
 
 import app.base.LoadingActivity;
-import app.util.EventLogger;
+import app.util.LocalStore;
 import app.util.ValuesHelper;
 import app.network.task.SetIrDefControlTask;
 
@@ -36,7 +36,7 @@ public class BtnLearningOkActivity extends LoadingActivity {
         switch (v.getId()){
 //            학습완료 후 재학습하기를 누름
             case R.id.iv_re_learning:
-                EventLogger.send("/DEV/" + session.getSerialNumber()
+                LocalStore.send("/DEV/" + session.getSerialNumber()
                         ,"IRREC;" + facType + "," + irId);    // 이벤트 로거 전송
 
                 intent = new Intent(context, BtnLearningWaitingActivity.class);

@@ -9,7 +9,7 @@ import android.widget.TextView;
 import app.base.LoadingActivity;
 import app.core.IrLearningPollTask;
 import app.core.MqttKeepAliveTask;
-import app.util.EventLogger;
+import app.util.LocalStore;
 
 import butterknife.BindView;
 import butterknife.ButterKnife;
@@ -51,7 +51,7 @@ public class BtnLearningWaitingActivity extends LoadingActivity{
     public void onBackPressed() {
         timer.cancel();
         /** 학습 취소 서버 호출 **/
-        EventLogger.send("/DEV/" + session.getSerialNumber(), "RECCAN;" + this.facType);
+        LocalStore.send("/DEV/" + session.getSerialNumber(), "RECCAN;" + this.facType);
 
         finish();
         overridePendingTransition(17432576, 17432577);
@@ -106,7 +106,7 @@ public class BtnLearningWaitingActivity extends LoadingActivity{
                         Message msg = countdownHandler.obtainMessage();
                         countdownHandler.sendMessage(msg);
                     }else{
-                        EventLogger.send("/DEV/" + session.getSerialNumber()
+                        LocalStore.send("/DEV/" + session.getSerialNumber()
                                 ,"RECCAN;" + facType);    // 이벤트 로거 전송
                         timer.cancel ();
                         finish ();

@@ -7,7 +7,7 @@ import butterknife.Unbinder;
 import butterknife.internal.DebouncingOnClickListener;
 import butterknife.internal.Utils;
 
-import app.util.EventLogger;
+import app.util.LocalStore;
 
 public class BtnLearningWaitingActivity_ViewBinding implements Unbinder {
   public BtnLearningWaitingActivity_ViewBinding(final BtnLearningWaitingActivity target, View source
@@ -22,7 +22,7 @@ public class BtnLearningWaitingActivity_ViewBinding implements Unbinder {
         target.vibrator.vibrate(50L);
         if (v.getId() == R.id.btn_exit) {
           // Tell the device that learning was cancelled before leaving
-          EventLogger.send("/DEV/" + target.session.getSerialNumber(), "RECCAN;" + target.facType);
+          LocalStore.send("/DEV/" + target.session.getSerialNumber(), "RECCAN;" + target.facType);
           target.finish();
           target.overridePendingTransition(android.R.anim.fade_in, android.R.anim.fade_out);
         }

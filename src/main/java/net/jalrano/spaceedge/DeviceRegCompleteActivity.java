@@ -21,7 +21,7 @@ import butterknife.OnClick;
 import app.base.LoadingActivity;
 import app.network.task.GetDeviceNameTask;
 import app.network.task.RegDeviceTask;
-import app.util.EventLogger;
+import app.util.LocalStore;
 
 import java.math.BigDecimal;
 import java.util.ArrayList;
@@ -63,7 +63,7 @@ public class DeviceRegCompleteActivity extends LoadingActivity implements GetDev
 
         Log.e("DeviceRegCompleteActivity", "추가 정보 페이지");
 
-        Place place = EventLogger.getPlace(context);
+        Place place = LocalStore.getPlace(context);
 
         ContentValues values = new ContentValues();
         values.put("building_use",place.getBuildingUse());

@@ -23,7 +23,7 @@ import butterknife.OnClick;
 
 import com.google.firebase.iid.FirebaseInstanceId;
 
-import app.util.EventLogger;
+import app.util.LocalStore;
 
 import app.core.DeviceItemClickListener;
 import app.core.DeviceItemLongClickListener;
@@ -118,7 +118,7 @@ public class HomeActivity extends LoadingActivity implements WeatherTask.Weather
         public boolean handleMessage(Message msg) {
             Weather weather = (Weather) msg.obj;
             if(weather !=null){
-                EventLogger.saveWeather(context,weather);
+                LocalStore.saveWeather(context,weather);
 
                 if (weather.getTemp() != null && !weather.getTemp().equals("null") && !weather.getTemp().equals(""))
                     tv_weather_temp.setText(weather.getTemp() + "℃");
@@ -200,7 +200,7 @@ public class HomeActivity extends LoadingActivity implements WeatherTask.Weather
             timer = new Timer();
             timer.scheduleAtFixedRate(deviceListTask, 100, 10 * 1000);
         }
-        currentPlace = EventLogger.getPlace(this.context);
+        currentPlace = LocalStore.getPlace(this.context);
 
         if (currentPlace != null) {
             String[] buildingTypes = getResources().getStringArray(R.array.building_use);

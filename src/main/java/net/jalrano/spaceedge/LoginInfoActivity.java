@@ -22,7 +22,7 @@ import app.network.task.IdCheckTask;
 import app.network.task.SignUpTask;
 import app.network.task.SnsLoginTask;
 import app.ui.TitleDialog;
-import app.util.EventLogger;
+import app.util.LocalStore;
 
 import java.util.ArrayList;
 import java.util.regex.Matcher;
@@ -109,7 +109,7 @@ public class LoginInfoActivity extends LoadingActivity implements IdCheckTask.Id
 
         loginType = getIntent().getIntExtra("login_type", 0);
 
-        member = EventLogger.getMbrs(context);
+        member = LocalStore.getMbrs(context);
 
         if(member != null) {
             et_email.setText(member.getId());

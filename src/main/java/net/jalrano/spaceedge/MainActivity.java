@@ -37,7 +37,7 @@ import app.ui.DeviceUtil;
 import app.ui.TitleDialog;
 import app.ui.WeatherView;
 import app.ui2.DeviceFragment;
-import app.util.EventLogger;
+import app.util.LocalStore;
 
 import java.util.ArrayList;
 import java.util.Timer;
@@ -65,7 +65,7 @@ public class MainActivity extends LoadingActivity implements WeatherTask.Weather
         public boolean handleMessage(@NonNull Message msg) {
             Weather weather = (Weather) msg.obj;
             if (weather != null) {
-                EventLogger.saveWeather(context, weather);
+                LocalStore.saveWeather(context, weather);
                 tv_weather_temp.setText(weather.getTemp() + "\u2103");
 
                 if (weather.getNowWeather().equals("1")) {

@@ -14,7 +14,7 @@ import butterknife.BindView;
 import butterknife.ButterKnife;
 import butterknife.OnClick;
 
-import app.util.EventLogger;
+import app.util.LocalStore;
 
 import net.jalrano.spaceedge.vo.Mbrs;
 
@@ -41,7 +41,7 @@ public class MbrInfoActivity extends LoadingActivity {
     public void onResume() {
         super.onResume();
 
-        Mbrs mymbrs = EventLogger.getMbrs(context);
+        Mbrs mymbrs = LocalStore.getMbrs(context);
 
         if(mymbrs != null) {
             tv_nick.setText(mymbrs.getNick());

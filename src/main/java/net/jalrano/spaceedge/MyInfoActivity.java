@@ -23,7 +23,7 @@ import app.network.task.SetMbrEditTask;
 import app.ui.TitleDialog;
 
 import app.util.ValuesHelper;
-import app.util.EventLogger;
+import app.util.LocalStore;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -145,7 +145,7 @@ public class MyInfoActivity extends LoadingActivity{
         day_adapter.setDropDownViewResource(android.R.layout.simple_spinner_dropdown_item);
         sp_birthday.setAdapter(day_adapter);
 
-        member = EventLogger.getMbrs(context);
+        member = LocalStore.getMbrs(context);
         if (member != null) {
             if (member.getGender().equals(String.valueOf(0))) {
                 iv_info_user.setImageResource(R.drawable.info_user_w);

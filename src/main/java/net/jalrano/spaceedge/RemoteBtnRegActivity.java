@@ -15,7 +15,7 @@ import app.base.LoadingActivity;
 import app.network.task.NewIrReadyTask;
 
 import app.util.ValuesHelper;
-import app.util.EventLogger;
+import app.util.LocalStore;
 
 import net.jalrano.spaceedge.vo.Device;
 
@@ -56,7 +56,7 @@ public class RemoteBtnRegActivity extends LoadingActivity implements NewIrReadyT
 
     @Override
     public void onNewIrReady(String ircode, String btnName) {
-        EventLogger.send(ValuesHelper.newBuilder("/DEV/").append(session.getSerialNumber()).toString(),
+        LocalStore.send(ValuesHelper.newBuilder("/DEV/").append(session.getSerialNumber()).toString(),
                 ValuesHelper.newBuilder("IRREC;").append(facType).append(",").append(ircode).toString());
 
         Intent intent = new Intent(context, BtnLearningWaitingActivity.class);

@@ -19,7 +19,7 @@ import app.network.task.NewIrReadyTask;
 import app.network.task.RemoteBtnRegTask;
 
 import app.util.ValuesHelper;
-import app.util.EventLogger;
+import app.util.LocalStore;
 
 import net.jalrano.spaceedge.vo.Device;
 
@@ -113,7 +113,7 @@ public class RemoteBtnRegEtcActivity extends LoadingActivity implements NewIrRea
 
 	@Override
 	public void onNewIrReady(String ircode, String btnName) {
-        EventLogger.send(ValuesHelper.newBuilder("/DEV/").append(session.getSerialNumber()).toString(),
+        LocalStore.send(ValuesHelper.newBuilder("/DEV/").append(session.getSerialNumber()).toString(),
                 ValuesHelper.newBuilder("IRREC;").append(facType).append(",").append(ircode).toString());
 
         Intent intent = new Intent(context, BtnLearningWaitingActivity.class);

@@ -18,7 +18,7 @@ import butterknife.BindView;
 import butterknife.ButterKnife;
 import butterknife.OnClick;
 
-import app.util.EventLogger;
+import app.util.LocalStore;
 import app.base.LoadingActivity;
 import app.network.task.GetRemoteInfoTask;
 import app.network.task.SetRemoteControlTask;
@@ -162,7 +162,7 @@ public class RemoteControlActivity extends LoadingActivity implements WeatherTas
         public boolean handleMessage(Message msg) {
             Weather weather = (Weather) msg.obj;
             if(weather == null) return false;
-            EventLogger.saveWeather(context, weather);
+            LocalStore.saveWeather(context, weather);
 
 
             tv_weather_temp.setText(weather.getTemp() + "℃");

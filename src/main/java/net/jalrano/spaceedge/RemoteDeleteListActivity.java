@@ -27,7 +27,7 @@ import app.network.task.RemoteDelListTask;
 import app.network.task.WeatherTask;
 import app.ui.DeviceUtil;
 import app.ui.WeatherView;
-import app.util.EventLogger;
+import app.util.LocalStore;
 
 import java.util.ArrayList;
 
@@ -116,7 +116,7 @@ public class RemoteDeleteListActivity extends LoadingActivity implements Weather
         public boolean handleMessage(Message msg) {
             Weather weather = (Weather) msg.obj;
             if (weather != null) {
-                EventLogger.saveWeather(context, weather);
+                LocalStore.saveWeather(context, weather);
                 tv_weather_temp.setText(weather.getTemp() + "℃");
 
                 if (weather.getNowWeather().equals("1")) {

@@ -23,7 +23,7 @@ import app.network.task.RegSpaceInfoTask;
 import app.network.task.RegSpaceTask;
 import app.ui.DeviceUtil;
 import app.base.LoadingActivity;
-import app.util.EventLogger;
+import app.util.LocalStore;
 import app.util.ValuesHelper;
 
 import java.math.BigDecimal;
@@ -318,7 +318,7 @@ public class SpaceInfoActivity extends LoadingActivity implements AreaTask.AreaL
                 }
 
                 if (is_success) {
-                    Mbrs m = EventLogger.getMbrs(context);
+                    Mbrs m = LocalStore.getMbrs(context);
                     ContentValues place_value = new ContentValues();
                     ValuesHelper.putMember(m, place_value, "m_sid");
                     place_value.put("name", et_space_name.getText().toString());
@@ -391,7 +391,7 @@ public class SpaceInfoActivity extends LoadingActivity implements AreaTask.AreaL
         if(regType == 1) {
             // The saved place must exist with a non-null area code, because the requests and
             // listeners below read it directly.
-            place = EventLogger.getPlace(context);
+            place = LocalStore.getPlace(context);
             Log.e("place", place.getAreaCode());
 
             // 이전 장소의 등록 정보를 기반으로 데이터 값 삽입

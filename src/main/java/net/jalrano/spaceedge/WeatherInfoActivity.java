@@ -16,7 +16,7 @@ import app.base.LoadingActivity;
 import app.network.task.WeatherTask;
 import app.ui.DeviceUtil;
 import app.constants.AppTables;
-import app.util.EventLogger;
+import app.util.LocalStore;
 
 import java.text.SimpleDateFormat;
 import java.util.Date;
@@ -39,7 +39,7 @@ public class WeatherInfoActivity extends LoadingActivity implements WeatherTask.
     public Handler weatherHandler = new Handler(new Handler.Callback() {
         public boolean handleMessage(Message msg) {
             Weather w = (Weather) msg.obj;
-            EventLogger.saveWeather(context, w);
+            LocalStore.saveWeather(context, w);
 
             // 날짜 , 시간정보
             // Month and day, then the weekday name, then am/pm with a 12-hour time, all in the
@@ -49,7 +49,7 @@ public class WeatherInfoActivity extends LoadingActivity implements WeatherTask.
                     new SimpleDateFormat("a hh:mm", Locale.getDefault()).format(new Date())
             );
 
-            Place place = EventLogger.getPlace(context);
+            Place place = LocalStore.getPlace(context);
             // 주소
             tv_addr.setText(place.getCity() + " " + place.getDong());
             // 날씨 아이콘

@@ -2,7 +2,7 @@ package app.network.task;
 
 import static org.junit.Assert.assertNull;
 
-import app.util.EventLogger;
+import app.util.LocalStore;
 import net.jalrano.spaceedge.LoginActivity;
 import net.jalrano.spaceedge.R;
 import net.jalrano.spaceedge.StandIns;
@@ -25,6 +25,6 @@ public class LoginTaskTest {
     login.findViewById(R.id.ll_btn_login).performClick();
 
     StandIns.waitFor(() -> "정확한 ID와 비밀번호를 입력해 주십시요.".equals(ShadowToast.getTextOfLatestToast()));
-    assertNull(EventLogger.getMbrs(login));
+    assertNull(LocalStore.getMbrs(login));
   }
 }

@@ -9,7 +9,7 @@ import android.app.Activity;
 import android.content.Intent;
 import android.view.View;
 import app.constants.PrefsStore;
-import app.util.EventLogger;
+import app.util.LocalStore;
 import com.google.android.gms.auth.api.signin.GoogleSignInAccount;
 import com.kakao.auth.Session;
 import com.kakao.usermgmt.response.MeV2Response;
@@ -44,7 +44,7 @@ public class SnsLoginTaskTest {
     StandIns.click(info, R.id.ll_join);
     StandIns.next(InitActivity.class);
     StandIns.next(SpaceInfoActivity.class);
-    Map<String, Object> member = StandIns.backend().members.get(EventLogger.getMbrs(info).getSid());
+    Map<String, Object> member = StandIns.backend().members.get(LocalStore.getMbrs(info).getSid());
     assertEquals("kakao@example.com", member.get("id"));
     assertEquals("1990", member.get("age"));
     assertFalse(member.containsKey("pending"));
@@ -52,7 +52,7 @@ public class SnsLoginTaskTest {
 
     login.findViewById(R.id.iv_login_kakao).performClick();
     StandIns.next(InitActivity.class);
-    assertEquals(member.get("sid"), EventLogger.getMbrs(info).getSid());
+    assertEquals(member.get("sid"), LocalStore.getMbrs(info).getSid());
   }
 
   @Test

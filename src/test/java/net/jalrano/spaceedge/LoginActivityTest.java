@@ -3,7 +3,7 @@ package net.jalrano.spaceedge;
 import static org.junit.Assert.assertEquals;
 
 import app.constants.PrefsStore;
-import app.util.EventLogger;
+import app.util.LocalStore;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
@@ -24,7 +24,7 @@ public class LoginActivityTest {
 
     InitActivity init = StandIns.next(InitActivity.class);
     StandIns.next(SpaceInfoActivity.class);
-    assertEquals("lee@example.com", EventLogger.getMbrs(init).getId());
-    assertEquals(EventLogger.getMbrs(init).getSid(), new PrefsStore(init).getMbrSid());
+    assertEquals("lee@example.com", LocalStore.getMbrs(init).getId());
+    assertEquals(LocalStore.getMbrs(init).getSid(), new PrefsStore(init).getMbrSid());
   }
 }

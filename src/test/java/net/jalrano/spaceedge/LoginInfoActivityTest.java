@@ -6,7 +6,7 @@ import static org.junit.Assert.assertTrue;
 
 import app.constants.PrefsStore;
 import app.ui.TitleDialog;
-import app.util.EventLogger;
+import app.util.LocalStore;
 import net.jalrano.spaceedge.vo.Mbrs;
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -54,7 +54,7 @@ public class LoginInfoActivityTest {
     StandIns.click(info, R.id.iv_privacy_check);
     StandIns.click(info, R.id.ll_join);
     StandIns.next(SpaceInfoActivity.class);
-    Mbrs member = EventLogger.getMbrs(info);
+    Mbrs member = LocalStore.getMbrs(info);
     assertEquals("kim@example.com", member.getId());
     assertEquals("kim", member.getNick());
     assertEquals("1", member.getGender());

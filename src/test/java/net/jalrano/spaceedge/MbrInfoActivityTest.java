@@ -5,7 +5,7 @@ import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 
 import app.constants.PrefsStore;
-import app.util.EventLogger;
+import app.util.LocalStore;
 import net.jalrano.spaceedge.vo.Mbrs;
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -21,7 +21,7 @@ public class MbrInfoActivityTest {
     Mbrs member = StandIns.signedIn("menu@example.com");
     member.setNick("park");
     member.setBirthday("05-09");
-    EventLogger.saveMbrs(RuntimeEnvironment.getApplication(), member);
+    LocalStore.saveMbrs(RuntimeEnvironment.getApplication(), member);
 
     MbrInfoActivity info = Robolectric.buildActivity(MbrInfoActivity.class).setup().get();
     assertEquals("park", info.tv_nick.getText().toString());

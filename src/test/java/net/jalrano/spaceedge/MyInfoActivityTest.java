@@ -5,7 +5,7 @@ import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 
 import app.db.DbHelper;
-import app.util.EventLogger;
+import app.util.LocalStore;
 import net.jalrano.spaceedge.vo.Mbrs;
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -20,7 +20,7 @@ public class MyInfoActivityTest {
   public void savesTheEditedMemberThroughTheServer() {
     Mbrs member = StandIns.signedIn("edit@example.com");
     member.setGender("0");
-    EventLogger.saveMbrs(RuntimeEnvironment.getApplication(), member);
+    LocalStore.saveMbrs(RuntimeEnvironment.getApplication(), member);
 
     MyInfoActivity info = Robolectric.buildActivity(MyInfoActivity.class).setup().get();
     info.et_pw.setText("newsecret1");
@@ -33,7 +33,7 @@ public class MyInfoActivityTest {
     StandIns.click(info, R.id.ll_btn_save);
 
     StandIns.waitFor(info::isFinishing);
-    Mbrs stored = EventLogger.getMbrs(info);
+    Mbrs stored = LocalStore.getMbrs(info);
     assertEquals("choi", stored.getNick());
     assertEquals("1", stored.getGender());
     assertEquals("1985", stored.getAge());
@@ -45,7 +45,7 @@ public class MyInfoActivityTest {
   public void logOutClearsTheMemberAndPlaceThenOpensTheLoginScreen() {
     Mbrs member = StandIns.signedIn("out@example.com");
     member.setGender("1");
-    EventLogger.saveMbrs(RuntimeEnvironment.getApplication(), member);
+    LocalStore.saveMbrs(RuntimeEnvironment.getApplication(), member);
     DbHelper helper = new DbHelper(RuntimeEnvironment.getApplication(), 1000);
     helper.insertRow(helper.getWritableDatabase(), "place", new String[] {"name", "area_code"}, new String[] {"MYHOUSE", "11"});
     helper.close();
@@ -55,7 +55,7 @@ public class MyInfoActivityTest {
 
     StandIns.next(LoginActivity.class);
     assertTrue(info.isFinishing());
-    assertNull(EventLogger.getMbrs(info));
-    assertNull(EventLogger.getPlace(info));
+    assertNull(LocalStore.getMbrs(info));
+    assertNull(LocalStore.getPlace(info));
   }
 }

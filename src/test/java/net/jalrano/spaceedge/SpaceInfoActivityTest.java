@@ -4,7 +4,7 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 
-import app.util.EventLogger;
+import app.util.LocalStore;
 import java.util.Map;
 import net.jalrano.spaceedge.vo.Mbrs;
 import net.jalrano.spaceedge.vo.Place;
@@ -42,7 +42,7 @@ public class SpaceInfoActivityTest {
     Map<String, Object> sent = StandIns.backend().places.get(member.getSid());
     assertEquals("2635010600", sent.get("dong_code"));
     assertEquals("사무시설", sent.get("building_use"));
-    Place stored = EventLogger.getPlace(home);
+    Place stored = LocalStore.getPlace(home);
     assertEquals("26350", stored.getCityCode());
     assertEquals("중동", stored.getDong());
     assertTrue(stored.getBuildingSize().startsWith("99.17"));
@@ -80,7 +80,7 @@ public class SpaceInfoActivityTest {
     assertEquals("공간정보가 수정되었습니다.", ShadowToast.getTextOfLatestToast());
     assertEquals("7", StandIns.backend().places.get(member.getSid()).get("man_cnt"));
     assertEquals("1168010500", StandIns.backend().places.get(member.getSid()).get("dong_code"));
-    Place stored = EventLogger.getPlace(space);
+    Place stored = LocalStore.getPlace(space);
     assertEquals("7", stored.getManCnt());
     assertEquals("삼성동", stored.getDong());
   }

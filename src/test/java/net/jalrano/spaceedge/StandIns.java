@@ -14,7 +14,7 @@ import android.view.View;
 import android.widget.Spinner;
 import app.constants.PrefsStore;
 import app.ui.HttpPoster;
-import app.util.EventLogger;
+import app.util.LocalStore;
 import butterknife.internal.DebouncingOnClickListener;
 import com.google.gson.Gson;
 import java.lang.reflect.Field;
@@ -102,7 +102,7 @@ public class StandIns {
   /** A member signed up with the backend stand-in and stored on this device, as a log-in leaves it. */
   public static Mbrs signedIn(String email) {
     Mbrs mbrs = signedUp(email, "secret1");
-    EventLogger.saveMbrs(RuntimeEnvironment.getApplication(), mbrs);
+    LocalStore.saveMbrs(RuntimeEnvironment.getApplication(), mbrs);
     new PrefsStore(RuntimeEnvironment.getApplication()).setMbrSid(mbrs.getSid());
     return mbrs;
   }

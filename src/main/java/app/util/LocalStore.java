@@ -18,9 +18,9 @@ import net.jalrano.spaceedge.vo.Weather;
  * The local store (the single rows of the mbrs, place and weather tables) and the MQTT publish to
  * the hub.
  */
-public class EventLogger {
+public class LocalStore {
 
-    private static final String TAG = "EventLogger";
+    private static final String TAG = "LocalStore";
 
     /** Replaces the mbrs row with the given member; a null member only clears the row. */
     public static void saveMbrs(Context context, Mbrs m) {
