@@ -27,7 +27,6 @@ public class AiOnOffListener implements CompoundButton.OnCheckedChangeListener {
     public void onCheckedChanged(final CompoundButton buttonView, final boolean isChecked) {
 
 		Log.e("checked", "Status: "+isChecked+", m_nClickFlag:"+activity.powerOn);
-    	AiMainActivity activity = this.activity;
     	
     	// the first call only updates the views without sending the state
     	if (!activity.powerOn) {

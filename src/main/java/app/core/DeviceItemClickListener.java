@@ -26,18 +26,14 @@ public final class DeviceItemClickListener implements View.OnClickListener {
 
     @Override
     public void onClick(final View view) {
-    	HomeActivity.DeviceAdapter owner = this.owner;
-    	Device device = this.device;
-    	int position = this.position;
 
     	owner.activity.vibrator.vibrate(50);
 
     	PrefsStore prefs = owner.activity.session;
     	prefs.editor.putInt("device_id", Integer.parseInt(device.getSid()));
     	prefs.editor.commit();
-    	PrefsStore positionPrefs = owner.activity.session;
-    	positionPrefs.editor.putInt("selected_position", position);
-    	positionPrefs.editor.commit();
+    	prefs.editor.putInt("selected_position", position);
+    	prefs.editor.commit();
 
         Intent intent = new Intent(owner.activity.context, MainActivity.class);
         Log.e("position", position+"");

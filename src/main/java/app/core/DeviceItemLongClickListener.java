@@ -18,8 +18,6 @@ public final class DeviceItemLongClickListener implements View.OnLongClickListen
 
     @Override
     public boolean onLongClick(final View view) {
-    	HomeActivity.DeviceAdapter owner = this.owner;
-    	int position = this.position;
     	owner.activity.vibrator.vibrate(50);
         String deviceName = owner.activity.devices.get(position).getName();
         String msg = "'" + deviceName + "'\uc744 \uc0ad\uc81c\ud558\uc2dc\uaca0\uc2b5\ub2c8\uae4c?";

@@ -21,9 +21,6 @@ public final class RemoteDeleteToggleListener implements View.OnClickListener {
 
     @Override
     public void onClick(final View view) {
-    	RemoteDeleteListActivity.RemoteAdapter owner = this.owner;
-    	Remote remote = this.remote;
-    	RemoteDeleteListActivity.ViewHolder holder = this.holder;
 		
     	owner.activity.vibrator.vibrate(50);
     	ImageView checkedIcon = holder.checkedIcon;

@@ -20,8 +20,6 @@ public final class RemoteItemClickListener implements View.OnClickListener {
 
     @Override
     public void onClick(final View view) {
-    	RemoteListActivity.RemoteAdapter owner = this.owner;
-		Remote remote = this.remote;
 		
 		owner.activity.vibrator.vibrate(50);
 		Intent intent;
