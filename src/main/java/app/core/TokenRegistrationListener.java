@@ -24,12 +24,12 @@ public class TokenRegistrationListener implements OnCompleteListener<InstanceIdR
         if (task.isSuccessful()) {
             this.activity.statusText = task.getResult().getToken();
             Log.d("m_strToken", this.activity.statusText);
-            Boolean hasWrite = Boolean.valueOf(false);
+            boolean tokenChanged = false;
             if (this.activity.session.getToken() == null || this.activity.session.getToken().length() <= 0
                     || !this.activity.session.getToken().equals(this.activity.statusText)) {
-                hasWrite = Boolean.valueOf(true);
+                tokenChanged = true;
             }
-            if (hasWrite.booleanValue()) {
+            if (tokenChanged) {
                 StringBuilder url = new StringBuilder();
                 url.append("http://203.0.113.10:8080/set_tokenkey.do?");
                 url.append("m_sid=");
@@ -45,8 +45,7 @@ public class TokenRegistrationListener implements OnCompleteListener<InstanceIdR
                             Log.e("response", str);
                             if (str.contains("1")) {
                                 PrefsStore ps = TokenRegistrationListener.this.activity.session;
-                                String str2 = TokenRegistrationListener.this.activity.statusText;
-                                ps.editor.putString("token", str2);
+                                ps.editor.putString("token", TokenRegistrationListener.this.activity.statusText);
                                 ps.editor.commit();
                             }
                         }

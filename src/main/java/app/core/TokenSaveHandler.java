@@ -26,8 +26,7 @@ public class TokenSaveHandler extends AsyncHttpResponseHandler {
                         new TypeToken<ResponseResult>() {
                         }.getType())).getResultCode().equals("1")) {
                     PrefsStore ps = this.service.session;
-                    String str = this.token;
-                    ps.editor.putString("token", str);
+                    ps.editor.putString("token", this.token);
                     ps.editor.commit();
                 }
             }
