@@ -25,7 +25,7 @@ public class IrLearningPollTask implements Runnable {
     @Override
     public void run() {
 		while(!activity.destroyed){
-			Queue queue = AppState.messageQueue;
+			Queue<String[]> queue = AppState.messageQueue;
 			if (queue.size() == 0) {                // wait for incoming messages
 				try {
 					Thread.sleep(1000);
@@ -33,13 +33,13 @@ public class IrLearningPollTask implements Runnable {
 					e.printStackTrace();
 				}
 			} else {
-				String[] result = (String[])queue.poll();
+				String[] result = queue.poll();
 				if (result != null) {
 					Log.e("mqtt_data", result[0] +":"+result[1]);
 					try {
-						IrInfoParser pi = new IrInfoParser();
+						IrInfoParser parser = new IrInfoParser();
 						try {
-							CheckIRInfo checkIRInfo = (CheckIRInfo) pi.parse(result[0], result[1], activity.mbrs.getId());
+							CheckIRInfo checkIRInfo = parser.parse(result[0], result[1], activity.mbrs.getId());
 							if (checkIRInfo != null) {
 								activity.destroyed = true;
 								Log.e("checkIRInfo.getRemote_id()", "checkIRInfo.getRemote_id()==>"+checkIRInfo.getRemoteId());

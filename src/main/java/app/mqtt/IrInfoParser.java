@@ -10,7 +10,7 @@ import net.jalrano.spaceedge.vo.CheckIRInfo;
  */
 public class IrInfoParser {
 
-    public Object parse(String topic, String payload, String memberId) {
+    public CheckIRInfo parse(String topic, String payload, String memberId) {
         if (!("/APP/" + memberId).equals(topic) || payload == null || payload.indexOf('{') < 0) {
             return null;
         }
