@@ -84,8 +84,8 @@ public class SocketConnectThread extends Thread {
                 Log.e("m_nSendInfoStep", ValuesHelper.newBuilder("").append(this.activity.commandStep).toString());
                 try {
                     Thread.sleep(1000);
-                } catch (InterruptedException e12) {
-                    e12.printStackTrace();
+                } catch (InterruptedException e) {
+                    e.printStackTrace();
                 }
                 step = this.activity.commandStep;
             } while (step != 4 && step != 0);
@@ -95,8 +95,8 @@ public class SocketConnectThread extends Thread {
                     connection.close();
                     this.activity.protocolControl = null;
                 }
-            } catch (IOException e13) {
-                e13.printStackTrace();
+            } catch (IOException e) {
+                e.printStackTrace();
             }
             if (this.activity.commandStep == 4) {
                 Log.e("", "");
@@ -107,10 +107,10 @@ public class SocketConnectThread extends Thread {
                 return;
             }
             Log.e("send msg", "");
-            Message msg2 = new Message();
-            msg2.obj = "WIFI 정보가 전달이 되지 않았습니다. 다시 시도해 주십시요..";
-            msg2.arg1 = 2;
-            this.activity.toastHandler.sendMessage(msg2);
+            Message msg = new Message();
+            msg.obj = "WIFI 정보가 전달이 되지 않았습니다. 다시 시도해 주십시요..";
+            msg.arg1 = 2;
+            this.activity.toastHandler.sendMessage(msg);
             if (this.activity.progressDialog2 != null) {
                 this.activity.progressDialog2.cancel();
             }
