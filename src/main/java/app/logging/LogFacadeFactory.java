@@ -8,14 +8,13 @@ public class LogFacadeFactory {
     public static String implClassName = BundleLogger.class.getName();
 
     public static LogFacade getLogger(String bundleId, String sourceClass) {
-        String logFacadeName = implClassName;
         ResourceBundle resourceBundle = ResourceBundle.getBundle(bundleId);
         LogFacade facade = null;
 
         // Failures leave the facade null and are reported below
         Class<?> implClass = null;
         try {
-            implClass = Class.forName(logFacadeName);
+            implClass = Class.forName(implClassName);
         } catch (NoClassDefFoundError | ClassNotFoundException e) {
         }
 

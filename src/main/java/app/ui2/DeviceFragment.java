@@ -177,8 +177,7 @@ public class DeviceFragment extends Fragment {
                     }
                 }
 
-                ImageView icon = deviceIcon;
-                icon.setImageResource(iconId);
+                deviceIcon.setImageResource(iconId);
             }
 
         }
