@@ -18,9 +18,9 @@ public class BundleLogger implements LogFacade {
    public String loggerName = null;
 
    @Override
-   public void init(ResourceBundle bundle, String logName, String header) {
+   public void init(ResourceBundle bundle, String logName, String prefix) {
       this.fallbackBundle = this.bundle;
-      this.prefix = header;
+      this.prefix = prefix;
       this.loggerName = logName;
       this.logger = Logger.getLogger(logName);
       this.bundle = bundle;

@@ -3,7 +3,7 @@ package app.logging;
 import java.util.ResourceBundle;
 
 public interface LogFacade {
-    void init(ResourceBundle bundle, String logName, String header);
+    void init(ResourceBundle bundle, String logName, String prefix);
 
     void setPrefix(String prefix);
 
