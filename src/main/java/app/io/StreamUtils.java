@@ -20,7 +20,7 @@ public final class StreamUtils {
      * @param response the response, may be null
      * @throws IOException Signals that an I/O exception has occurred.
      */
-    public static void closeQuietly(final HttpEntity response) throws IOException {
+    public static void closeContent(final HttpEntity response) throws IOException {
         if (response == null) {
             return;
         }
