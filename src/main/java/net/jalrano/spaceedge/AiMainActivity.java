@@ -35,9 +35,9 @@ import app.base.LoadingActivity;
 import app.ui.DeviceUtil;
 import app.ui.TitleDialog;
 import app.ui.WeatherView;
-import app.util.EventLogger;
+import app.util.LocalStore;
 import app.core.AiOnOffListener;
-import app.core.AiMainItemHolder;
+import app.core.AiModeButtonListener;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -105,7 +105,7 @@ public class AiMainActivity extends LoadingActivity implements WeatherTask.Weath
         public boolean handleMessage(Message msg) {
             Weather weather = (Weather) msg.obj;
             if (weather != null) {
-                EventLogger.saveWeather(context, weather);
+                LocalStore.saveWeather(context, weather);
 
                 tv_weather_temp.setText(weather.getTemp() + "");
                 switch (weather.getNowWeather()) {
@@ -198,7 +198,7 @@ public class AiMainActivity extends LoadingActivity implements WeatherTask.Weath
         // hand the buttons to the expandable button
         expandButton.setButtonDatas(buttonDatas);
 
-        AiMainItemHolder itemHolder = new AiMainItemHolder(this, buttonDatas);
+        AiModeButtonListener itemHolder = new AiModeButtonListener(this, buttonDatas);
         expandButton.setButtonEventListener(itemHolder);
         Log.e("findViewByIds", "findViewByIds22");
 

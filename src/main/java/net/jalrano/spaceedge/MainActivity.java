@@ -28,7 +28,7 @@ import butterknife.OnClick;
 
 import app.base.LoadingActivity;
 import app.constants.PrefsStore;
-import app.core.MainPageChangeListener;
+import app.core.MainPageTransformer;
 import app.core.MainPageSelectedListener;
 import app.network.task.GetDeviceListTask;
 import app.network.task.GetEnvTask;
@@ -37,7 +37,7 @@ import app.ui.DeviceUtil;
 import app.ui.TitleDialog;
 import app.ui.WeatherView;
 import app.ui2.DeviceFragment;
-import app.util.EventLogger;
+import app.util.LocalStore;
 
 import java.util.ArrayList;
 import java.util.Timer;
@@ -65,7 +65,7 @@ public class MainActivity extends LoadingActivity implements WeatherTask.Weather
         public boolean handleMessage(@NonNull Message msg) {
             Weather weather = (Weather) msg.obj;
             if (weather != null) {
-                EventLogger.saveWeather(context, weather);
+                LocalStore.saveWeather(context, weather);
                 tv_weather_temp.setText(weather.getTemp() + "\u2103");
 
                 if (weather.getNowWeather().equals("1")) {
@@ -242,7 +242,7 @@ public class MainActivity extends LoadingActivity implements WeatherTask.Weather
                         if (MainActivity.this.devices != null) {
                             vp_device_list.setOffscreenPageLimit(MainActivity.this.devices.size());
                         }
-                        vp_device_list.setPageTransformer(false, new MainPageChangeListener(MainActivity.this));
+                        vp_device_list.setPageTransformer(false, new MainPageTransformer(MainActivity.this));
                         vp_device_list.addOnPageChangeListener(new MainPageSelectedListener(MainActivity.this));
                     }
                 } else {
