@@ -29,7 +29,7 @@ import com.fangxu.allangleexpandablebutton.ButtonData;
 import app.network.task.AiModeTask;
 import app.network.task.AiOnOffTask;
 import app.network.task.AiTask;
-import app.network.task.AiTask2;
+import app.network.task.SetAiSeasonTask;
 import app.network.task.WeatherTask;
 import app.base.LoadingActivity;
 import app.ui.DeviceUtil;
@@ -46,7 +46,7 @@ import net.jalrano.spaceedge.vo.Ai;
 import net.jalrano.spaceedge.vo.Device;
 import net.jalrano.spaceedge.vo.Weather;
 
-public class AiMainActivity extends LoadingActivity implements WeatherTask.WeatherListener, AiTask.AiListener, AiOnOffTask.AiOnOffListener, AiModeTask.AiModeListener, AiTask2.AiCallback {
+public class AiMainActivity extends LoadingActivity implements WeatherTask.WeatherListener, AiTask.AiListener, AiOnOffTask.AiOnOffListener, AiModeTask.AiModeListener, SetAiSeasonTask.SeasonCallback {
 
     @BindView(R.id.iv_weather_icon) public ImageView iv_weather_icon;
     @BindView(R.id.iv_btn_home) public ImageView iv_btn_home;
@@ -82,7 +82,7 @@ public class AiMainActivity extends LoadingActivity implements WeatherTask.Weath
     public AiOnOffTask.AiOnOffListener modeListener;
     public WeatherTask.WeatherListener weatherListener;
     public AiModeTask.AiModeListener sensorListener;
-    public AiTask2.AiCallback seasonListener;
+    public SetAiSeasonTask.SeasonCallback seasonListener;
 
     public boolean powerOn = true;
     public boolean coldOn = false;
@@ -267,7 +267,7 @@ public class AiMainActivity extends LoadingActivity implements WeatherTask.Weath
                     values.put("m_sid", mbrs.getSid());
                     values.put("did", m_dvc.getSid());
                     values.put("season_type", "0");
-                    AiTask2 aiTask3 = new AiTask2(context, "http://203.0.113.10:8080/set_ai_season.do", values, seasonListener);
+                    SetAiSeasonTask aiTask3 = new SetAiSeasonTask(context, "http://203.0.113.10:8080/set_ai_season.do", values, seasonListener);
                     aiTask3.execute();
                 } else {
                     iv_btn_cold.setImageResource(R.drawable.btn_cold_over);
@@ -275,7 +275,7 @@ public class AiMainActivity extends LoadingActivity implements WeatherTask.Weath
                     values.put("m_sid", mbrs.getSid());
                     values.put("did", m_dvc.getSid());
                     values.put("season_type", "1");
-                    AiTask2 aiTask3 = new AiTask2(context, "http://203.0.113.10:8080/set_ai_season.do", values, seasonListener);
+                    SetAiSeasonTask aiTask3 = new SetAiSeasonTask(context, "http://203.0.113.10:8080/set_ai_season.do", values, seasonListener);
                     aiTask3.execute();
                 }
                 if (!coldOn) {
@@ -289,7 +289,7 @@ public class AiMainActivity extends LoadingActivity implements WeatherTask.Weath
                     values.put("m_sid", mbrs.getSid());
                     values.put("did", m_dvc.getSid());
                     values.put("season_type", "0");
-                    AiTask2 aiTask3 = new AiTask2(context, "http://203.0.113.10:8080/set_ai_season.do", values, seasonListener);
+                    SetAiSeasonTask aiTask3 = new SetAiSeasonTask(context, "http://203.0.113.10:8080/set_ai_season.do", values, seasonListener);
                     aiTask3.execute();
                 } else {
                     iv_btn_hot.setImageResource(R.drawable.btn_hot_over);
@@ -297,7 +297,7 @@ public class AiMainActivity extends LoadingActivity implements WeatherTask.Weath
                     values.put("m_sid", mbrs.getSid());
                     values.put("did", m_dvc.getSid());
                     values.put("season_type", "2");
-                    AiTask2 aiTask3 = new AiTask2(context, "http://203.0.113.10:8080/set_ai_season.do", values, seasonListener);
+                    SetAiSeasonTask aiTask3 = new SetAiSeasonTask(context, "http://203.0.113.10:8080/set_ai_season.do", values, seasonListener);
                     aiTask3.execute();
                 }
                 if (!hotOn) {

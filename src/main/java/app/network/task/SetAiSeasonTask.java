@@ -20,16 +20,16 @@ import net.jalrano.spaceedge.vo.Ai;
 import net.jalrano.spaceedge.vo.ResponseResultAi;
 
 /**
- * Loads current sensor readings and their statistics for AiMainActivity and hands them over as
- * table rows.
+ * Posts the season setting to set_ai_season.do and refills the AiMainActivity sensor table from
+ * the returned Ai.
  */
-public class AiTask2 extends AsyncTask<Void, Void, String> {
+public class SetAiSeasonTask extends AsyncTask<Void, Void, String> {
     public Context context;
     public String url;
     public ContentValues params;
     public String tag = "NetworkTask4GetAi";
-    public AiCallback callback;
-    public AiTask2(Context context, String url, ContentValues params, AiCallback callback) {
+    public SeasonCallback callback;
+    public SetAiSeasonTask(Context context, String url, ContentValues params, SeasonCallback callback) {
         this.context = context;
         this.url = url;
         this.params = params;
@@ -41,8 +41,8 @@ public class AiTask2 extends AsyncTask<Void, Void, String> {
         HttpPoster poster = new HttpPoster();
         ValuesHelper.appendAndLog(new StringBuilder().append(url).append(":"), params, tag);
         String response = poster.post(url, params);
-        Gson gsonBuilder = new Gson();
-        ResponseResultAi result = gsonBuilder.fromJson(response, new AiTypeToken().getType());
+        Gson gson = new Gson();
+        ResponseResultAi result = gson.fromJson(response, new AiTypeToken().getType());
 
         if (response != null && result != null) {
             // The whole response body goes to the error log on every parsed reply.
@@ -104,6 +104,6 @@ public class AiTask2 extends AsyncTask<Void, Void, String> {
             }
         }
     };
-    public interface AiCallback {
+    public interface SeasonCallback {
     }
 }
