@@ -52,7 +52,7 @@ public class GetRemoteInfoTask extends AsyncTask<Void, Void, String> {
         Log.e(tag, String.valueOf(response));
 
         Gson gson = new Gson();
-        ResponseResultRemoteInfo responseData = gson.fromJson(response, new RemoteInfoResultType2(this).getType());
+        ResponseResultRemoteInfo responseData = gson.fromJson(response, new GetRemoteInfoResultType(this).getType());
 
         // A null or empty response does nothing: there is no callback and no toast.
         if (response != null && responseData != null) {

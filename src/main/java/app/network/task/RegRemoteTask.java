@@ -49,7 +49,7 @@ public class RegRemoteTask extends AsyncTask<Void, Void, String> {
         String response = httpPost.post(url, params);
 
         Gson gson = new Gson();
-        ResponseResultStringValue responseData = gson.fromJson(response, new StringValueResultType2(this).getType());
+        ResponseResultStringValue responseData = gson.fromJson(response, new RegRemoteResultType(this).getType());
 
         if(response != null && responseData != null){
             // Logged only inside the null check, because Log.e throws on a null message.

@@ -53,7 +53,7 @@ public class SignUpTask extends AsyncTask<Void, Void, String> {
         Log.e(tag, "signup response====>"+response);
         Gson gson = new Gson();
         // Gson returns null for a null body, so the check below also covers a failed post.
-        ResponseResultMbrs responseData = gson.fromJson(response, new MbrsTypeToken2().getType());
+        ResponseResultMbrs responseData = gson.fromJson(response, new SignUpResultType().getType());
 
         if(responseData != null){
             // Only "0" is success. Places are cleared before the new member is saved, so rows from

@@ -7,7 +7,7 @@ import net.jalrano.spaceedge.vo.ResponseResultStringValue;
 /**
  * Gson target type for a ResponseResultStringValue reply, built by RegRemoteTask.
  */
-public class StringValueResultType2 extends TypeToken<ResponseResultStringValue> {
-    public StringValueResultType2(RegRemoteTask parent){
+public class RegRemoteResultType extends TypeToken<ResponseResultStringValue> {
+    public RegRemoteResultType(RegRemoteTask parent){
     }
 }

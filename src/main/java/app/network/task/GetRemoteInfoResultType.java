@@ -7,7 +7,7 @@ import net.jalrano.spaceedge.vo.ResponseResultRemoteInfo;
 /**
  * Gson target type for a ResponseResultRemoteInfo reply, built by GetRemoteInfoTask.
  */
-public class RemoteInfoResultType2 extends TypeToken<ResponseResultRemoteInfo> {
-    public RemoteInfoResultType2(GetRemoteInfoTask parent){
+public class GetRemoteInfoResultType extends TypeToken<ResponseResultRemoteInfo> {
+    public GetRemoteInfoResultType(GetRemoteInfoTask parent){
     }
 }

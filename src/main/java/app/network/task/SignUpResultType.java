@@ -7,5 +7,5 @@ import net.jalrano.spaceedge.vo.ResponseResultMbrs;
 /**
  * Token that lets Gson parse a reply into ResponseResultMbrs.
  */
-public class MbrsTypeToken2 extends TypeToken<ResponseResultMbrs> {
+public class SignUpResultType extends TypeToken<ResponseResultMbrs> {
 }
