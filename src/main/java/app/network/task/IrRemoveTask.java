@@ -39,7 +39,7 @@ public class IrRemoveTask extends AsyncTask<Void, Void, String> {
         String response = poster.post(url, params);
         Gson gsonBuilder = new Gson();
         ResponseResult result = gsonBuilder.fromJson(response,
-                new ResultTypeForFacKind().getType());
+                new ResultTypeForIrRemove().getType());
         // A null or empty response skips every branch, so there is no callback and no toast.
         if (response != null && result != null) {
             // Only "0" calls back; the callback must be a RemoteBtnEditActivity, and onDeleted

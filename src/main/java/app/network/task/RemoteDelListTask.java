@@ -43,7 +43,7 @@ public class RemoteDelListTask extends AsyncTask<Void, Void, String> {
         String response = poster.post(url, params);
         Gson gsonBuilder = new Gson();
         ResponseResultRemote result = gsonBuilder.fromJson(response,
-                new RemoteTypeToken().getType());
+                new RemoteDelListTypeToken().getType());
 
         // A null or empty response skips every branch, so there is no toast and no callback.
         if (response != null && result != null) {

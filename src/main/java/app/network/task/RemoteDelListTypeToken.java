@@ -7,5 +7,5 @@ import net.jalrano.spaceedge.vo.ResponseResultRemote;
 /**
  * Token that lets Gson parse a reply into ResponseResultRemote.
  */
-public class RemoteTypeToken extends TypeToken<ResponseResultRemote> {
+public class RemoteDelListTypeToken extends TypeToken<ResponseResultRemote> {
 }
