@@ -63,7 +63,7 @@ public class AiTask extends AsyncTask<Void, Void, String>{
 	}
 
 	@Override
-	public String doInBackground(Void... audioInfoItem) {
+	public String doInBackground(Void... unused) {
 		HttpPoster poster = new HttpPoster();
 		ValuesHelper.appendAndLog(new StringBuilder().append(url).append(":"), params, tag);
 		String response = poster.post(url, params);

@@ -38,8 +38,8 @@ public class FacKindListTask extends AsyncTask<Void, Void, String> {
         HttpPoster poster = new HttpPoster();
         ValuesHelper.appendAndLog(new StringBuilder().append(url).append(":"), params, tag);
         String response = poster.post(url, params);
-        Gson gsonBuilder = new Gson();
-        ResponseResultFacKindList result = gsonBuilder.fromJson(response,
+        Gson gson = new Gson();
+        ResponseResultFacKindList result = gson.fromJson(response,
                 new FacKindListResultType(this).getType());
 
         // A null or empty response skips every branch below, so neither the callback nor any toast

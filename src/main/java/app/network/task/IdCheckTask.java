@@ -60,7 +60,7 @@ public class IdCheckTask extends AsyncTask<Void, Void, String>{
 	}
 
 	@Override
-	public String doInBackground(Void... audioInfoItem) {
+	public String doInBackground(Void... unused) {
 		HttpPoster poster = new HttpPoster();
 		// Unlike the other tasks, the request is posted without logging url and params first.
 		String response = poster.post(url, params);

@@ -37,8 +37,8 @@ public class IrRemoveTask extends AsyncTask<Void, Void, String> {
         HttpPoster poster = new HttpPoster();
         ValuesHelper.appendAndLog(new StringBuilder().append(url).append(":"), params, tag);
         String response = poster.post(url, params);
-        Gson gsonBuilder = new Gson();
-        ResponseResult result = gsonBuilder.fromJson(response,
+        Gson gson = new Gson();
+        ResponseResult result = gson.fromJson(response,
                 new ResultTypeForIrRemove().getType());
         // A null or empty response skips every branch, so there is no callback and no toast.
         if (response != null && result != null) {

@@ -41,8 +41,8 @@ public class PlaceTask extends AsyncTask<Void, Void, String> {
         HttpPoster poster = new HttpPoster();
         ValuesHelper.appendAndLog(new StringBuilder().append(url).append(":"), params, tag);
         String response = poster.post(url, params);
-        Gson gsonBuilder = new Gson();
-        ResponseResultPlace result = gsonBuilder.fromJson(response,
+        Gson gson = new Gson();
+        ResponseResultPlace result = gson.fromJson(response,
                 new PlaceTypeToken().getType());
 
         // A null or empty response posts neither runnable, so this task does not move InitActivity

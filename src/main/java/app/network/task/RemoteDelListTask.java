@@ -41,8 +41,8 @@ public class RemoteDelListTask extends AsyncTask<Void, Void, String> {
         HttpPoster poster = new HttpPoster();
         ValuesHelper.appendAndLog(new StringBuilder().append(url).append(":"), params, tag);
         String response = poster.post(url, params);
-        Gson gsonBuilder = new Gson();
-        ResponseResultRemote result = gsonBuilder.fromJson(response,
+        Gson gson = new Gson();
+        ResponseResultRemote result = gson.fromJson(response,
                 new RemoteDelListTypeToken().getType());
 
         // A null or empty response skips every branch, so there is no toast and no callback.

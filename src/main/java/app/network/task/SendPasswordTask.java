@@ -34,8 +34,8 @@ public class SendPasswordTask extends AsyncTask<Void, Void, String> {
         // Unlike the other tasks, this request is not passed to ValuesHelper.appendAndLog.
         HttpPoster poster = new HttpPoster();
         String response = poster.post(url, params);
-        Gson gsonBuilder = new Gson();
-        ResponseResult result = gsonBuilder.fromJson(response,
+        Gson gson = new Gson();
+        ResponseResult result = gson.fromJson(response,
                 new ResultTypeToken().getType());
 
         // A null or empty response shows no toast, so the user gets no feedback.

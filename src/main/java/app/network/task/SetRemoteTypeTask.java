@@ -39,8 +39,8 @@ public class SetRemoteTypeTask extends AsyncTask<Void, Void, String> {
         HttpPoster poster = new HttpPoster();
         ValuesHelper.appendAndLog(new StringBuilder().append(url).append(":"), params, tag);
         String response = poster.post(url, params);
-        Gson gsonBuilder = new Gson();
-        ResponseResultSetRemoteType result = gsonBuilder.fromJson(response,
+        Gson gson = new Gson();
+        ResponseResultSetRemoteType result = gson.fromJson(response,
                 new SetRemoteTypeResultType(this).getType());
         // A null or empty response skips every branch, so the user sees neither navigation nor a
         // toast.
