@@ -52,7 +52,7 @@ public class NaverProfileTask extends AsyncTask<Void, Void, String> {
             int responseCode = con.getResponseCode();
 
             BufferedReader br;
-            if (responseCode == 200) { // 정상 호출
+            if (responseCode == HttpURLConnection.HTTP_OK) { // 정상 호출
                 br = new BufferedReader(new InputStreamReader(con.getInputStream()));
             } else {  // 오류 발생
                 // Error bodies are still read, so the returned string holds the server's error
@@ -68,7 +68,7 @@ public class NaverProfileTask extends AsyncTask<Void, Void, String> {
             br.close();
 
             // 정상 호출인 경우에만 응답을 해석
-            if (responseCode == 200) {
+            if (responseCode == HttpURLConnection.HTTP_OK) {
                 Log.e("response", response.toString());
                 // An empty body skips parsing altogether.
                 if (response.length() > 0) {

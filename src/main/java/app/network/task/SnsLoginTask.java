@@ -34,7 +34,7 @@ public class SnsLoginTask extends AsyncTask {
         this.context = context;
         this.url = url;
         this.values = values;
-        context.getSharedPreferences("SPACEEDGE_SHARED_PREF_NAME", 4).edit();
+        context.getSharedPreferences("SPACEEDGE_SHARED_PREF_NAME", Context.MODE_MULTI_PROCESS).edit();
     }
 
     @Override
@@ -70,7 +70,7 @@ public class SnsLoginTask extends AsyncTask {
             EventLogger.saveMbrs(this.context, mbr);
             Intent intent = new Intent(this.context, LoginInfoActivity.class);
             intent.putExtra("login_type", mbr.getLoginType());
-            intent.setFlags(1073741824);
+            intent.setFlags(Intent.FLAG_ACTIVITY_NO_HISTORY);
             this.context.startActivity(intent);
             if (this.context instanceof Activity) {
                 ((Activity) this.context).overridePendingTransition(android.R.anim.fade_in, android.R.anim.fade_out);
@@ -83,14 +83,14 @@ public class SnsLoginTask extends AsyncTask {
             new PrefsStore(this.context).setMbrSid(mbr.getSid());
             if (EventLogger.getPlace(this.context) != null) {
                 Intent intent = new Intent(this.context, HomeActivity.class);
-                intent.setFlags(1073741824);
+                intent.setFlags(Intent.FLAG_ACTIVITY_NO_HISTORY);
                 this.context.startActivity(intent);
                 if (this.context instanceof Activity) {
                     ((Activity) this.context).overridePendingTransition(android.R.anim.fade_in, android.R.anim.fade_out);
                 }
             } else {
                 Intent intent = new Intent(this.context, InitActivity.class);
-                intent.setFlags(67108864);
+                intent.setFlags(Intent.FLAG_ACTIVITY_CLEAR_TOP);
                 this.context.startActivity(intent);
                 if (this.context instanceof Activity) {
                     ((Activity) this.context).overridePendingTransition(android.R.anim.fade_in, android.R.anim.fade_out);
