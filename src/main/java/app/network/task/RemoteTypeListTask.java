@@ -39,9 +39,9 @@ public class RemoteTypeListTask extends AsyncTask {
 
     @Override
     public Object doInBackground(Object[] objects) {
-        HttpPoster mHttpPoster = new HttpPoster();
+        HttpPoster httpPoster = new HttpPoster();
         ValuesHelper.appendAndLog(new StringBuilder().append(this.url).append(":"), this.values, this.tag);
-        String response = mHttpPoster.post(this.url, this.values);
+        String response = httpPoster.post(this.url, this.values);
         Log.e(this.tag, "response===>" + response);
 
         ResponseResultRemoteTypes result = new Gson().fromJson(response, new RemoteTypesTypeToken(this).getType());

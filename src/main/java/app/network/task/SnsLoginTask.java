@@ -39,17 +39,17 @@ public class SnsLoginTask extends AsyncTask {
 
     @Override
     public Object doInBackground(Object[] objects) {
-        HttpPoster mHttpPoster = new HttpPoster();
+        HttpPoster httpPoster = new HttpPoster();
         ValuesHelper.appendAndLog(new StringBuilder().append(this.url).append(":"), this.values, this.tag);
-        String response = mHttpPoster.post(this.url, this.values);
+        String response = httpPoster.post(this.url, this.values);
         Log.e(this.tag, "snslogin response====>" + response);
         ResponseResultMbrs result = new Gson().fromJson(response, new MbrsTypeToken(this).getType());
         if (response == null || result == null) {
             return null;
         }
-        Log.e(this.tag, ValuesHelper.newBuilder("").append(result.getResultCode()).append("").toString());
-        Log.e(this.tag, ValuesHelper.newBuilder("").append(result.getResponse()).append("").toString());
-        Log.e(this.tag, ValuesHelper.newBuilder("").append(result.getResponse() != null ? result.getResponse().getNick() : null).append("").toString());
+        Log.e(this.tag, "" + result.getResultCode());
+        Log.e(this.tag, "" + result.getResponse());
+        Log.e(this.tag, "" + (result.getResponse() != null ? result.getResponse().getNick() : null));
 
 
         if (result.getResultCode() == null) {
