@@ -26,7 +26,7 @@ public final class RemoteItemClickListener implements View.OnClickListener {
 		owner.activity.vibrator.vibrate(50);
 		Intent intent;
 		// "-1" means the remote has not been set up yet
-		if (remote.getReg_flag().equals("-1")) {
+		if (remote.getRegFlag().equals("-1")) {
 			if (remote.getType().equals(0)) {
 				intent = new Intent(owner.activity.context, RemoteBtnRegEtcActivity.class);
 				intent.setFlags(Intent.FLAG_ACTIVITY_CLEAR_TOP);
@@ -36,7 +36,7 @@ public final class RemoteItemClickListener implements View.OnClickListener {
 				intent.setFlags(Intent.FLAG_ACTIVITY_NO_HISTORY);
 			}
 			intent.putExtra("device", owner.activity.device);
-			intent.putExtra("remote_id", remote.getRemote_id());
+			intent.putExtra("remote_id", remote.getRemoteId());
 			intent.putExtra("fac_type", Integer.parseInt(remote.getFacType()));
 		} else {
 			intent = new Intent(owner.activity.context, RemoteControlActivity.class);

@@ -70,7 +70,7 @@ public class Remote implements Serializable {
         return brand_id;
     }
 
-    public String getReg_flag() {
+    public String getRegFlag() {
         return reg_flag;
     }
 
@@ -78,7 +78,7 @@ public class Remote implements Serializable {
         return type;
     }
 
-    public String getRemote_id() {
+    public String getRemoteId() {
         return remote_id;
     }
 
