@@ -78,7 +78,7 @@ public class GetDeviceInfoTask extends AsyncTask<Void, Void, String> {
      * Receives the single Device parsed from the reply.
      */
     public interface DeviceInfoCallback {
-        void onDeviceInfo(Device deviceList);
+        void onDeviceInfo(Device device);
     }
 
     /**

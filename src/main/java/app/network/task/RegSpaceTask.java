@@ -51,12 +51,12 @@ public class RegSpaceTask extends AsyncTask<Void, Void, String>
 
         Gson gson                            =    new          Gson();
         Type resultType = new RegSpaceResponseType(this).getType();
-        ResponseResult userResult        =    gson.fromJson(response,        resultType);
+        ResponseResult regSpaceResult        =    gson.fromJson(response,        resultType);
 
-        if (response != null && userResult != null)
+        if (response != null && regSpaceResult != null)
         {
             // Every code except "-1" counts as success and triggers the local write.
-            if( !userResult.getResultCode().equals("-1") )
+            if( !regSpaceResult.getResultCode().equals("-1") )
             {
                 DbHelper dbHelper    =    new DbHelper(context, 1000);
                 SQLiteDatabase db    =    dbHelper.getWritableDatabase();

@@ -44,13 +44,13 @@ public class RemoveDeviceTask extends AsyncTask<Void,    Void,    String>
         Gson gson                            =    new          Gson();
 
         Type resultType                    =    new DeviceResultType(this).getType();
-        ResponseResultDevice userResult    =    gson.fromJson(response,        resultType);
+        ResponseResultDevice removeResult    =    gson.fromJson(response,        resultType);
 
-        if (response != null && userResult != null)
+        if (response != null && removeResult != null)
         {
             // Every result code except "-1" counts as success, so an unexpected code is still
             // reported as deleted.
-            if( !userResult.getResultCode().equals("-1") )
+            if( !removeResult.getResultCode().equals("-1") )
             {
                 Message msg        =    new Message();
                 msg.obj    =    "삭제되었습니다.";

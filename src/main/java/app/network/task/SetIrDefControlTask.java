@@ -42,19 +42,19 @@ public class SetIrDefControlTask extends AsyncTask<Void, Void, String> {
         Log.e(tag, "" + response);
         Gson gson = new Gson();
         Type resultType = new IrDefControlResponseType(this).getType();
-        ResponseResult userResult = gson.fromJson(response, resultType);
+        ResponseResult controlResult = gson.fromJson(response, resultType);
         Message msg;
         // This checks the parsed result rather than the raw reply. Gson returns null for a null or
         // empty reply, which shows no toast.
-        if (userResult != null) {
+        if (controlResult != null) {
             // "0" means the signal was sent, "-1" means the request held bad data, and any other
             // code means the button has no IR data.
-            if (userResult.getResultCode().equals("0")) {
+            if (controlResult.getResultCode().equals("0")) {
                  msg = new Message();
                 msg.obj = "제어신호를 전송하였습니다.";
                 msg.arg1 = 1;
                 handler.sendMessage(msg);
-            }else if (userResult.getResultCode().equals("-1")) {
+            }else if (controlResult.getResultCode().equals("-1")) {
                 msg = new Message();
                 msg.obj = "부정확한 정보가 포함되어 있습니다.";
                 msg.arg1 = 1;
