@@ -57,8 +57,7 @@ public class KakaoLoginHandler implements ISessionCallback {
         UserManagement userManagement = UserManagement.getInstance();
         MeV2ResponseCallback meCallback = new MeV2ResponseCallback() {
             @Override
-            public void onSuccess(MeV2Response result) {
-                MeV2Response response = result;
+            public void onSuccess(MeV2Response response) {
                 Log.e("response", response.getProperties().get("nickname"));
 
                 UserAccount kakao_account = response.getKakaoAccount();
