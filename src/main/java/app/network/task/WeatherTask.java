@@ -18,7 +18,7 @@ import net.jalrano.spaceedge.vo.ResponseResultWeather;
 import net.jalrano.spaceedge.vo.Weather;
 
 /**
- * Posts params to url and hands a result code of "0" to the listener. Other codes become a short
+ * Posts params to url and hands the weather of a "0" reply to the listener. Other codes become a short
  * toast.
  */
 public class WeatherTask extends AsyncTask<Void, Void, String>{
