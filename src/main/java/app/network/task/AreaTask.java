@@ -84,14 +84,14 @@ public class AreaTask extends AsyncTask<Void, Void, String>{
             if (!responseResultArea.getResultCode().equals("-1")) {
                 // Precondition: params must contain "area_type" whose text parses as an int. If it
                 // is absent, toString throws, and if it is not a number, parseInt throws.
-                int areaTpe = Integer.parseInt(params.get("area_type").toString());
+                int areaType = Integer.parseInt(params.get("area_type").toString());
                 ArrayList<Area> res = responseResultArea.getResponse();
                 // The listener must be a SpaceInfoActivity, or this cast throws
                 // ClassCastException.
                 SpaceInfoActivity activity = (SpaceInfoActivity) listener;
                 // hand the area type and the list over to the activity's handler
                 Message msg = activity.areaHandler.obtainMessage();
-                msg.arg1 = areaTpe;
+                msg.arg1 = areaType;
                 msg.obj = res;
                 activity.areaHandler.sendMessage(msg);
 
