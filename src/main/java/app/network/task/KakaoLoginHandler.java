@@ -80,15 +80,15 @@ public class KakaoLoginHandler implements ISessionCallback {
                 }
                 ContentValues values = new ContentValues();
                 values.put("id", kakao_account.getEmail());
-                values.put("ssid", Long.valueOf(response.getId()));
-                values.put("login_type", Integer.valueOf(1));
-                values.put("os", Integer.valueOf(0));
-                values.put("os_ver", Integer.valueOf(Build.VERSION.SDK_INT));
+                values.put("ssid", response.getId());
+                values.put("login_type", 1);
+                values.put("os", 0);
+                values.put("os_ver", Build.VERSION.SDK_INT);
                 values.put("model", Build.MODEL);
                 values.put("nick", response.getProperties().get("nickname"));
-                values.put("gender", kakao_account.getGender().getValue().equals("female") ? Integer.valueOf(0) : Integer.valueOf(1));
+                values.put("gender", kakao_account.getGender().getValue().equals("female") ? 0 : 1);
                 values.put("birthday", kakao_account.getBirthday().substring(0, 2) + "-" + kakao_account.getBirthday().substring(2, 4));
-                new SnsLoginTask(KakaoLoginHandler.this.context, "http://203.0.113.10:8080/sns_login.do", values).execute(new Void[0]);
+                new SnsLoginTask(KakaoLoginHandler.this.context, "http://203.0.113.10:8080/sns_login.do", values).execute();
             }
 
             @Override
