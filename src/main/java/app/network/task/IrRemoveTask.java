@@ -37,9 +37,9 @@ public class IrRemoveTask extends AsyncTask<Void, Void, String> {
         HttpPoster poster = new HttpPoster();
         ValuesHelper.appendAndLog(new StringBuilder().append(url).append(":"), params, tag);
         String response = poster.post(url, params);
-        Gson gsonBuilder = new Gson();
-        ResponseResult result = gsonBuilder.fromJson(response,
-                new ResultTypeForFacKind().getType());
+        Gson gson = new Gson();
+        ResponseResult result = gson.fromJson(response,
+                new ResultTypeForIrRemove().getType());
         // A null or empty response skips every branch, so there is no callback and no toast.
         if (response != null && result != null) {
             // Only "0" calls back; the callback must be a RemoteBtnEditActivity, and onDeleted

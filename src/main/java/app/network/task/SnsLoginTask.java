@@ -34,22 +34,22 @@ public class SnsLoginTask extends AsyncTask {
         this.context = context;
         this.url = url;
         this.values = values;
-        context.getSharedPreferences("SPACEEDGE_SHARED_PREF_NAME", 4).edit();
+        context.getSharedPreferences("SPACEEDGE_SHARED_PREF_NAME", Context.MODE_MULTI_PROCESS).edit();
     }
 
     @Override
     public Object doInBackground(Object[] objects) {
-        HttpPoster mHttpPoster = new HttpPoster();
+        HttpPoster httpPoster = new HttpPoster();
         ValuesHelper.appendAndLog(new StringBuilder().append(this.url).append(":"), this.values, this.tag);
-        String response = mHttpPoster.post(this.url, this.values);
+        String response = httpPoster.post(this.url, this.values);
         Log.e(this.tag, "snslogin response====>" + response);
         ResponseResultMbrs result = new Gson().fromJson(response, new MbrsTypeToken(this).getType());
         if (response == null || result == null) {
             return null;
         }
-        Log.e(this.tag, ValuesHelper.newBuilder("").append(result.getResultCode()).append("").toString());
-        Log.e(this.tag, ValuesHelper.newBuilder("").append(result.getResponse()).append("").toString());
-        Log.e(this.tag, ValuesHelper.newBuilder("").append(result.getResponse() != null ? result.getResponse().getNick() : null).append("").toString());
+        Log.e(this.tag, "" + result.getResultCode());
+        Log.e(this.tag, "" + result.getResponse());
+        Log.e(this.tag, "" + (result.getResponse() != null ? result.getResponse().getNick() : null));
 
 
         if (result.getResultCode() == null) {
@@ -70,7 +70,7 @@ public class SnsLoginTask extends AsyncTask {
             LocalStore.saveMbrs(this.context, mbr);
             Intent intent = new Intent(this.context, LoginInfoActivity.class);
             intent.putExtra("login_type", mbr.getLoginType());
-            intent.setFlags(1073741824);
+            intent.setFlags(Intent.FLAG_ACTIVITY_NO_HISTORY);
             this.context.startActivity(intent);
             if (this.context instanceof Activity) {
                 ((Activity) this.context).overridePendingTransition(android.R.anim.fade_in, android.R.anim.fade_out);
@@ -83,14 +83,14 @@ public class SnsLoginTask extends AsyncTask {
             new PrefsStore(this.context).setMbrSid(mbr.getSid());
             if (LocalStore.getPlace(this.context) != null) {
                 Intent intent = new Intent(this.context, HomeActivity.class);
-                intent.setFlags(1073741824);
+                intent.setFlags(Intent.FLAG_ACTIVITY_NO_HISTORY);
                 this.context.startActivity(intent);
                 if (this.context instanceof Activity) {
                     ((Activity) this.context).overridePendingTransition(android.R.anim.fade_in, android.R.anim.fade_out);
                 }
             } else {
                 Intent intent = new Intent(this.context, InitActivity.class);
-                intent.setFlags(67108864);
+                intent.setFlags(Intent.FLAG_ACTIVITY_CLEAR_TOP);
                 this.context.startActivity(intent);
                 if (this.context instanceof Activity) {
                     ((Activity) this.context).overridePendingTransition(android.R.anim.fade_in, android.R.anim.fade_out);

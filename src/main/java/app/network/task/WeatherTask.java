@@ -18,7 +18,7 @@ import net.jalrano.spaceedge.vo.ResponseResultWeather;
 import net.jalrano.spaceedge.vo.Weather;
 
 /**
- * Posts params to url and hands a result code of "0" to the listener. Other codes become a short
+ * Posts params to url and hands the weather of a "0" reply to the listener. Other codes become a short
  * toast.
  */
 public class WeatherTask extends AsyncTask<Void, Void, String>{
@@ -67,7 +67,7 @@ public class WeatherTask extends AsyncTask<Void, Void, String>{
 	}
 
 	@Override
-	public String doInBackground(Void... audioInfoItem) {
+	public String doInBackground(Void... unused) {
 		HttpPoster poster = new HttpPoster();
 		ValuesHelper.appendAndLog(new StringBuilder().append(url).append(":"), params, tag);
 		String response = poster.post(url, params);
