@@ -272,13 +272,13 @@ public class RemoteRegActivity extends LoadingActivity implements FacKindListTas
                 Log.e("position", "" + position);
                 if (position > 0) {
                     if (position == 6) {
-                        sp_control_type.setVisibility(8);
+                        sp_control_type.setVisibility(View.GONE);
                         if (sp_fac_type_sub.getSelectedItemPosition() == 2) {
-                            sp_fac_kind.setVisibility(8);
+                            sp_fac_kind.setVisibility(View.GONE);
                         } else {
-                            sp_fac_kind.setVisibility(0);
+                            sp_fac_kind.setVisibility(View.VISIBLE);
                         }
-                        sp_fac_type_sub.setVisibility(0);
+                        sp_fac_type_sub.setVisibility(View.VISIBLE);
                         facKindCodes = new ArrayList<>();
                         ArrayList<String> list = new ArrayList<>();
                         list.add("종류");
@@ -298,9 +298,9 @@ public class RemoteRegActivity extends LoadingActivity implements FacKindListTas
                             sp_fac_type_sub.getOnItemSelectedListener().onItemSelected(sp_fac_type_sub, sp_fac_type_sub.getSelectedView(), sp_fac_type_sub.getSelectedItemPosition(), sp_fac_type_sub.getSelectedItemId());
                         }
                     } else if (position == 5) {
-                        sp_control_type.setVisibility(0);
-                        sp_fac_kind.setVisibility(0);
-                        sp_fac_type_sub.setVisibility(8);
+                        sp_control_type.setVisibility(View.VISIBLE);
+                        sp_fac_kind.setVisibility(View.VISIBLE);
+                        sp_fac_type_sub.setVisibility(View.GONE);
                         facType = position;
                         ContentValues postData = new ContentValues();
                         postData.put("m_sid", session.getMbrSid());
@@ -322,9 +322,9 @@ public class RemoteRegActivity extends LoadingActivity implements FacKindListTas
                         } else {
                             facType = position;
                         }
-                        sp_control_type.setVisibility(8);
-                        sp_fac_kind.setVisibility(0);
-                        sp_fac_type_sub.setVisibility(8);
+                        sp_control_type.setVisibility(View.GONE);
+                        sp_fac_kind.setVisibility(View.VISIBLE);
+                        sp_fac_type_sub.setVisibility(View.GONE);
                         ContentValues postData = new ContentValues();
                         postData.put("m_sid", session.getMbrSid());
                         postData.put("fac_type", facType);
@@ -339,9 +339,9 @@ public class RemoteRegActivity extends LoadingActivity implements FacKindListTas
                         brandTask.execute(brandParams);
                     }
                 } else {
-                    sp_control_type.setVisibility(8);
-                    sp_fac_kind.setVisibility(0);
-                    sp_fac_type_sub.setVisibility(8);
+                    sp_control_type.setVisibility(View.GONE);
+                    sp_fac_kind.setVisibility(View.VISIBLE);
+                    sp_fac_type_sub.setVisibility(View.GONE);
                     facKindCodes = new ArrayList<>();
                     ArrayList<String> list = new ArrayList<>();
                     list.add("종류");
@@ -369,10 +369,10 @@ public class RemoteRegActivity extends LoadingActivity implements FacKindListTas
                 if (RemoteRegActivity.this.brandCodes != null) {
                     Log.e("onItemSelected", "onItemSelected==>" + RemoteRegActivity.this.brandCodes.get(RemoteRegActivity.this.sp_brand.getSelectedItemPosition()));
                     if (RemoteRegActivity.this.brandCodes.get(RemoteRegActivity.this.sp_brand.getSelectedItemPosition()).equals("0")) {
-                        RemoteRegActivity.this.et_brand_name.setVisibility(0);
+                        RemoteRegActivity.this.et_brand_name.setVisibility(View.VISIBLE);
                         RemoteRegActivity.this.et_brand_name.requestFocus();
                     } else {
-                        RemoteRegActivity.this.et_brand_name.setVisibility(8);
+                        RemoteRegActivity.this.et_brand_name.setVisibility(View.GONE);
                     }
                 }
             }
@@ -395,9 +395,9 @@ public class RemoteRegActivity extends LoadingActivity implements FacKindListTas
                         postData.put("fac_type", RemoteRegActivity.this.facType);
                     }
                     if (position == 2) {
-                        RemoteRegActivity.this.sp_fac_kind.setVisibility(8);
+                        RemoteRegActivity.this.sp_fac_kind.setVisibility(View.GONE);
                     } else {
-                        RemoteRegActivity.this.sp_fac_kind.setVisibility(0);
+                        RemoteRegActivity.this.sp_fac_kind.setVisibility(View.VISIBLE);
                         FacKindListTask kindTask = new FacKindListTask(RemoteRegActivity.this.context, "http://203.0.113.10:8080/get_fac_kind_list.do", postData, RemoteRegActivity.this.facKindListener);
                         Void[] kindParams = new Void[0];
                         kindTask.execute(kindParams);
