@@ -92,8 +92,7 @@ public class RemoteRegActivity extends LoadingActivity implements FacKindListTas
         @Override
         public boolean handleMessage(Message msg) {
             ArrayAdapter<String> facKindAdapter = new ArrayAdapter<String>(context, R.layout.spinner_item, (ArrayList<String>) msg.obj);
-            // android.R.layout.simple_spinner_dropdown_item
-            facKindAdapter.setDropDownViewResource(17367049);
+            facKindAdapter.setDropDownViewResource(android.R.layout.simple_spinner_dropdown_item);
             sp_fac_kind.setAdapter(facKindAdapter);
             return false;
         }
@@ -102,8 +101,7 @@ public class RemoteRegActivity extends LoadingActivity implements FacKindListTas
         @Override
         public boolean handleMessage(Message msg) {
             ArrayAdapter<String> brandAdapter = new ArrayAdapter<String>(context, R.layout.spinner_item, brandNames);
-            // android.R.layout.simple_spinner_dropdown_item
-            brandAdapter.setDropDownViewResource(17367049);
+            brandAdapter.setDropDownViewResource(android.R.layout.simple_spinner_dropdown_item);
             sp_brand.setAdapter(brandAdapter);
             return false;
         }
