@@ -223,8 +223,7 @@ public class RemoteRegActivity extends LoadingActivity implements FacKindListTas
                     postData.put("brand_id", this.brandCodes.get(this.sp_brand.getSelectedItemPosition()));
                     postData.put("set_year", this.tv_remote_year.getText().toString());
                     RegRemoteTask regRemoteTask = new RegRemoteTask(this.context, "http://203.0.113.10:8080/set_remote_add.do", postData, this.saveListener);
-                    Void[] params = new Void[0];
-                    regRemoteTask.execute(params);
+                    regRemoteTask.execute();
                 } else {
                     msg = new Message();
                     msg.obj = "연도를 확인하여 주십시요(예 : 2020)";
@@ -256,8 +255,7 @@ public class RemoteRegActivity extends LoadingActivity implements FacKindListTas
                 postData.put("fac_type", RemoteRegActivity.this.facType);
                 postData.put("control_type", position);
                 GetBrandListTask getBrandListTask = new GetBrandListTask(RemoteRegActivity.this.context, "http://203.0.113.10:8080/get_brand_list.do", postData, RemoteRegActivity.this.brandListListener);
-                Void[] params = new Void[0];
-                getBrandListTask.execute(params);
+                getBrandListTask.execute();
             }
 
             @Override
@@ -304,15 +302,13 @@ public class RemoteRegActivity extends LoadingActivity implements FacKindListTas
                         postData.put("m_sid", session.getMbrSid());
                         postData.put("fac_type", facType);
                         FacKindListTask kindTask = new FacKindListTask(context, "http://203.0.113.10:8080/get_fac_kind_list.do", postData, facKindListener);
-                        Void[] kindParams = new Void[0];
-                        kindTask.execute(kindParams);
+                        kindTask.execute();
                         ContentValues brandData = new ContentValues();
                         brandData.put("m_sid", RemoteRegActivity.this.session.getMbrSid());
                         brandData.put("fac_type", RemoteRegActivity.this.facType);
                         brandData.put("control_type", sp_control_type.getSelectedItemPosition());
                         GetBrandListTask brandTask = new GetBrandListTask(context, "http://203.0.113.10:8080/get_brand_list.do", brandData, brandListListener);
-                        Void[] brandParams = new Void[0];
-                        brandTask.execute(brandParams);
+                        brandTask.execute();
                     } else {
                         // position 7 is sent as fac type 8
                         if (position == 7) {
@@ -327,14 +323,12 @@ public class RemoteRegActivity extends LoadingActivity implements FacKindListTas
                         postData.put("m_sid", session.getMbrSid());
                         postData.put("fac_type", facType);
                         FacKindListTask kindTask = new FacKindListTask(context, "http://203.0.113.10:8080/get_fac_kind_list.do", postData, facKindListener);
-                        Void[] kindParams = new Void[0];
-                        kindTask.execute(kindParams);
+                        kindTask.execute();
                         ContentValues brandData = new ContentValues();
                         brandData.put("m_sid", RemoteRegActivity.this.session.getMbrSid());
                         brandData.put("fac_type", RemoteRegActivity.this.facType);
                         GetBrandListTask brandTask = new GetBrandListTask(context, "http://203.0.113.10:8080/get_brand_list.do", brandData, brandListListener);
-                        Void[] brandParams = new Void[0];
-                        brandTask.execute(brandParams);
+                        brandTask.execute();
                     }
                 } else {
                     sp_control_type.setVisibility(View.GONE);
@@ -397,12 +391,10 @@ public class RemoteRegActivity extends LoadingActivity implements FacKindListTas
                     } else {
                         RemoteRegActivity.this.sp_fac_kind.setVisibility(View.VISIBLE);
                         FacKindListTask kindTask = new FacKindListTask(RemoteRegActivity.this.context, "http://203.0.113.10:8080/get_fac_kind_list.do", postData, RemoteRegActivity.this.facKindListener);
-                        Void[] kindParams = new Void[0];
-                        kindTask.execute(kindParams);
+                        kindTask.execute();
                     }
                     GetBrandListTask brandTask = new GetBrandListTask(RemoteRegActivity.this.context, "http://203.0.113.10:8080/get_brand_list.do", postData, RemoteRegActivity.this.brandListListener);
-                    Void[] brandParams = new Void[0];
-                    brandTask.execute(brandParams);
+                    brandTask.execute();
                     return;
                 }
                 RemoteRegActivity.this.facKindCodes = new ArrayList<>();
