@@ -70,8 +70,7 @@ public class RemoteListActivity_ViewBinding implements Unbinder {
                 activity.vibrator.vibrate(50L);
                 if (p.getId() == R.id.ll_menu) {
                     Intent intent = new Intent(activity.context, MbrInfoActivity.class);
-                    // FLAG_ACTIVITY_SINGLE_TOP | FLAG_ACTIVITY_CLEAR_TOP
-                    intent.addFlags(603979776);
+                    intent.addFlags(Intent.FLAG_ACTIVITY_SINGLE_TOP | Intent.FLAG_ACTIVITY_CLEAR_TOP);
                     activity.startActivity(intent);
                     activity.overridePendingTransition(R.anim.slide_in_left, R.anim.hold);
                 }
