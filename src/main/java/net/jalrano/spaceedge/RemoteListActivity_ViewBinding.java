@@ -19,9 +19,9 @@ public class RemoteListActivity_ViewBinding implements Unbinder {
         target.sv_remote_list = Utils.castView(Utils.findRequiredView(source, R.id.sv_remote_list, "field 'sv_remote_list'"), R.id.sv_remote_list, "field 'sv_remote_list'", ScrollView.class);
         target.ll_add_remote = Utils.castView(Utils.findRequiredView(source, R.id.ll_add_remote, "field 'll_add_remote'"), R.id.ll_add_remote, "field 'll_add_remote'", LinearLayout.class);
         target.tv_space_name = Utils.castView(Utils.findRequiredView(source, R.id.tv_space_name, "field 'tv_space_name'"), R.id.tv_space_name, "field 'tv_space_name'", TextView.class);
-        View view2 = Utils.findRequiredView(source, R.id.tv_add_remote, "field 'tv_add_remote' and method 'onButtonClicked'");
-        target.tv_add_remote = Utils.castView(view2, R.id.tv_add_remote, "field 'tv_add_remote'", TextView.class);
-        view2.setOnClickListener(new DebouncingOnClickListener() {
+        View view = Utils.findRequiredView(source, R.id.tv_add_remote, "field 'tv_add_remote' and method 'onButtonClicked'");
+        target.tv_add_remote = Utils.castView(view, R.id.tv_add_remote, "field 'tv_add_remote'", TextView.class);
+        view.setOnClickListener(new DebouncingOnClickListener() {
             @Override
             public void doClick(View p) {
                 target.onButtonClicked(p);
@@ -31,33 +31,33 @@ public class RemoteListActivity_ViewBinding implements Unbinder {
         target.tv_date = Utils.castView(Utils.findRequiredView(source, R.id.tv_date, "field 'tv_date'"), R.id.tv_date, "field 'tv_date'", TextView.class);
         target.tv_dayoftheweek = Utils.castView(Utils.findRequiredView(source, R.id.tv_dayoftheweek, "field 'tv_dayoftheweek'"), R.id.tv_dayoftheweek, "field 'tv_dayoftheweek'", TextView.class);
         target.tv_weather_temp = Utils.castView(Utils.findRequiredView(source, R.id.tv_weather_temp, "field 'tv_weather_temp'"), R.id.tv_weather_temp, "field 'tv_weather_temp'", TextView.class);
-        View view3 = Utils.findRequiredView(source, R.id.iv_btn_home, "field 'iv_btn_home' and method 'onButtonClicked'");
-        target.iv_btn_home = Utils.castView(view3, R.id.iv_btn_home, "field 'iv_btn_home'", ImageView.class);
-        view3.setOnClickListener(new DebouncingOnClickListener() {
+        view = Utils.findRequiredView(source, R.id.iv_btn_home, "field 'iv_btn_home' and method 'onButtonClicked'");
+        target.iv_btn_home = Utils.castView(view, R.id.iv_btn_home, "field 'iv_btn_home'", ImageView.class);
+        view.setOnClickListener(new DebouncingOnClickListener() {
             @Override
             public void doClick(View p) {
                 target.onButtonClicked(p);
             }
         });
-        View view4 = Utils.findRequiredView(source, R.id.iv_btn_inner, "field 'iv_btn_inner' and method 'onButtonClicked'");
-        target.iv_btn_inner = Utils.castView(view4, R.id.iv_btn_inner, "field 'iv_btn_inner'", ImageView.class);
-        view4.setOnClickListener(new DebouncingOnClickListener() {
+        view = Utils.findRequiredView(source, R.id.iv_btn_inner, "field 'iv_btn_inner' and method 'onButtonClicked'");
+        target.iv_btn_inner = Utils.castView(view, R.id.iv_btn_inner, "field 'iv_btn_inner'", ImageView.class);
+        view.setOnClickListener(new DebouncingOnClickListener() {
             @Override
             public void doClick(View p) {
                 target.onButtonClicked(p);
             }
         });
-        View view5 = Utils.findRequiredView(source, R.id.iv_btn_ai, "field 'iv_btn_ai' and method 'onButtonClicked'");
-        target.iv_btn_ai = Utils.castView(view5, R.id.iv_btn_ai, "field 'iv_btn_ai'", ImageView.class);
-        view5.setOnClickListener(new DebouncingOnClickListener() {
+        view = Utils.findRequiredView(source, R.id.iv_btn_ai, "field 'iv_btn_ai' and method 'onButtonClicked'");
+        target.iv_btn_ai = Utils.castView(view, R.id.iv_btn_ai, "field 'iv_btn_ai'", ImageView.class);
+        view.setOnClickListener(new DebouncingOnClickListener() {
             @Override
             public void doClick(View p) {
                 target.onButtonClicked(p);
             }
         });
-        View view6 = Utils.findRequiredView(source, R.id.iv_btn_self, "field 'iv_btn_self' and method 'onButtonClicked'");
-        target.iv_btn_self = Utils.castView(view6, R.id.iv_btn_self, "field 'iv_btn_self'", ImageView.class);
-        view6.setOnClickListener(new DebouncingOnClickListener() {
+        view = Utils.findRequiredView(source, R.id.iv_btn_self, "field 'iv_btn_self' and method 'onButtonClicked'");
+        target.iv_btn_self = Utils.castView(view, R.id.iv_btn_self, "field 'iv_btn_self'", ImageView.class);
+        view.setOnClickListener(new DebouncingOnClickListener() {
             @Override
             public void doClick(View p) {
                 target.onButtonClicked(p);
