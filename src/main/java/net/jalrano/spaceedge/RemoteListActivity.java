@@ -309,10 +309,10 @@ if (v == null) {
 holder = new RemoteViewHolder();
 
 v = inflater.inflate(R.layout.remote_list_item, parent, false);
-holder.icon = (ImageView) v.findViewById(R.id.iv_fac_type);
-holder.name = (TextView) v.findViewById(R.id.tv_remote_name);
-holder.facType = (TextView) v.findViewById(R.id.tv_fac_type);
-holder.status = (TextView) v.findViewById(R.id.tv_remote_status);
+holder.icon = v.findViewById(R.id.iv_fac_type);
+holder.name = v.findViewById(R.id.tv_remote_name);
+holder.facType = v.findViewById(R.id.tv_fac_type);
+holder.status = v.findViewById(R.id.tv_remote_status);
 v.setTag(holder);
 } else {
 holder = (RemoteViewHolder) v.getTag();
