@@ -221,7 +221,7 @@ public class RemoteControlActivity extends LoadingActivity implements WeatherTas
         remoteListener = this;
         controlListener = this;
 
-        remoteControlStub = (ViewStub) findViewById(R.id.remote_control_box);
+        remoteControlStub = findViewById(R.id.remote_control_box);
 
         // The fac type must parse as an int. A value outside 1 to 8 leaves the stub's own layout
         // resource in place.
@@ -286,35 +286,35 @@ public class RemoteControlActivity extends LoadingActivity implements WeatherTas
         // and 8 never get a timer image.
         switch(Integer.parseInt(remote.getFacType())){
             case 1:
-                windSpeedImage = (ImageView) findViewById(R.id.iv_wind_speed);
-                modeImage = (ImageView) findViewById(R.id.iv_mode);
-                modeText = (TextView) findViewById(R.id.tv_mode);
-                tempText = (TextView) findViewById(R.id.tv_temp);
+                windSpeedImage = findViewById(R.id.iv_wind_speed);
+                modeImage = findViewById(R.id.iv_mode);
+                modeText = findViewById(R.id.tv_mode);
+                tempText = findViewById(R.id.tv_temp);
             case 4:
-                timerImage = (ImageView) findViewById(R.id.iv_timer);
+                timerImage = findViewById(R.id.iv_timer);
                 break;
             case 6:
-                tempValueText = (TextView) findViewById(R.id.tv_temp_value);
-                tempTypeImage = (ImageView) findViewById(R.id.iv_temp_type);
+                tempValueText = findViewById(R.id.tv_temp_value);
+                tempTypeImage = findViewById(R.id.iv_temp_type);
                 break;
             case 8:
-                blindValueText = (TextView) findViewById(R.id.tv_blind_value);
-                tiltValueText = (TextView) findViewById(R.id.tv_tilt_value);
-                outImage = (ImageView) findViewById(R.id.iv_out);
+                blindValueText = findViewById(R.id.tv_blind_value);
+                tiltValueText = findViewById(R.id.tv_tilt_value);
+                outImage = findViewById(R.id.iv_out);
                 break;
             case 2:
             case 3:
             case 7:
-                windSpeedImage = (ImageView) findViewById(R.id.iv_wind_speed);
-                timerImage = (ImageView) findViewById(R.id.iv_timer);
-                autoImage = (ImageView) findViewById(R.id.iv_auto);
+                windSpeedImage = findViewById(R.id.iv_wind_speed);
+                timerImage = findViewById(R.id.iv_timer);
+                autoImage = findViewById(R.id.iv_auto);
                 break;
             case 5:
-                windSpeedImage = (ImageView) findViewById(R.id.iv_wind_speed);
-                modeImage = (ImageView) findViewById(R.id.iv_mode);
-                timerImage = (ImageView) findViewById(R.id.iv_timer);
-                autoImage = (ImageView) findViewById(R.id.iv_auto);
-                mode1Image = (ImageView) findViewById(R.id.iv_mode1);
+                windSpeedImage = findViewById(R.id.iv_wind_speed);
+                modeImage = findViewById(R.id.iv_mode);
+                timerImage = findViewById(R.id.iv_timer);
+                autoImage = findViewById(R.id.iv_auto);
+                mode1Image = findViewById(R.id.iv_mode1);
                 break;
         }
 
