@@ -380,10 +380,10 @@ public class RemoteControlActivity extends LoadingActivity implements WeatherTas
      */
     @Override
     public void onRemoteInfo(RemoteInfo info) {
-        Message inaccessible = new Message();
-        inaccessible.obj = "제어 신호를 발송하였습니다. 가전기기 상태를 확인해 주세요^^";
-        inaccessible.arg1 = 1;
-        toastHandler.sendMessage(inaccessible);
+        Message notice = new Message();
+        notice.obj = "제어 신호를 발송하였습니다. 가전기기 상태를 확인해 주세요^^";
+        notice.arg1 = 1;
+        toastHandler.sendMessage(notice);
         remoteInfo = info;
         Message message = remoteInfoHandler.obtainMessage();
         remoteInfoHandler.sendMessage(message);
