@@ -37,7 +37,7 @@ import net.jalrano.spaceedge.vo.Weather;
 public class RemoteControlActivity extends LoadingActivity implements WeatherTask.WeatherListener, GetRemoteInfoTask.RemoteInfoCallback, SetRemoteControlTask.RemoteInfoCallback{
 
     public WeatherTask.WeatherListener weatherListener;
-    public GetRemoteInfoTask.RemoteInfoCallback remoteListener;
+    public GetRemoteInfoTask.RemoteInfoCallback remoteInfoListener;
     public SetRemoteControlTask.RemoteInfoCallback controlListener;
 
     @BindView(R.id.tv_date) public TextView tv_date;
@@ -218,7 +218,7 @@ public class RemoteControlActivity extends LoadingActivity implements WeatherTas
         remote = (Remote) intent.getSerializableExtra("remote");
         // The tasks receive these fields as their callbacks; all three point at this activity.
         weatherListener = this;
-        remoteListener = this;
+        remoteInfoListener = this;
         controlListener = this;
 
         remoteControlStub = findViewById(R.id.remote_control_box);
@@ -336,7 +336,7 @@ public class RemoteControlActivity extends LoadingActivity implements WeatherTas
             post.put("m_sid", mbrs.getSid());
             post.put("remote_id", remote.getSid());
 
-            new GetRemoteInfoTask(context, "http://203.0.113.10:8080/get_remote.do", post, remoteListener).execute();
+            new GetRemoteInfoTask(context, "http://203.0.113.10:8080/get_remote.do", post, remoteInfoListener).execute();
         }
     }
 
