@@ -98,7 +98,7 @@ public class RemoteControlActivity extends LoadingActivity implements WeatherTas
             case R.id.iv_remote_set:
                 if(remoteInfo == null) return;
                 Log.e("control type", remoteInfo.getControlType());
-                if(remoteInfo.getControlType().equals(String.valueOf(2))) {
+                if(remoteInfo.getControlType().equals("2")) {
                     intent = new Intent(context, RemoteInfoModifyActivity.class);
                     intent.putExtra("remote", remote);
                     intent.putExtra("device", device);
@@ -565,7 +565,7 @@ public class RemoteControlActivity extends LoadingActivity implements WeatherTas
                 // and Btn7 remote_btn5. A "-1" field shows the _0 image and removes the click
                 // listener. A null field leaves the layout's own image and keeps the listener
                 // attached above.
-                if(remoteInfo.getFacType().equals(String.valueOf(4))){
+                if(remoteInfo.getFacType().equals("4")){
 
                     // Btn1's button never looks at onoffFlag, so it stays usable when onoffFlag is
                     // "0" while the other fixed buttons are disabled.
@@ -618,7 +618,7 @@ public class RemoteControlActivity extends LoadingActivity implements WeatherTas
                             remote_btn5.setImageResource(R.drawable.remote_btn_5);
                         }
                     }
-                } else if(remoteInfo.getFacType().equals(String.valueOf(6))){
+                } else if(remoteInfo.getFacType().equals("6")){
 
                     // Type 6 mapping: Btn3 drives remote_btn1, Btn1 remote_btn2, Btn2 remote_btn3,
                     // Btn4 remote_btn5, and Btn6 the remote_btn4/remote_btn6 pair.
@@ -672,7 +672,7 @@ public class RemoteControlActivity extends LoadingActivity implements WeatherTas
                         }
                     }
 
-                } else if(remoteInfo.getFacType().equals(String.valueOf(8))) {
+                } else if(remoteInfo.getFacType().equals("8")) {
                     // For type 8 onoffFlag is never consulted; only "-1" disables a button. Btn2
                     // drives the remote_btn1/remote_btn3 pair and Btn6 the remote_btn4/remote_btn6
                     // pair.
@@ -723,7 +723,7 @@ public class RemoteControlActivity extends LoadingActivity implements WeatherTas
                     // Types 1, 7 and every type not handled above share the Btn1, Btn2 and Btn7
                     // handling after this block. Only remote_btn1 and the remote_btn4/remote_btn6
                     // pair differ between them.
-                    if ((remoteInfo.getFacType().equals(String.valueOf(1)))) {
+                    if (remoteInfo.getFacType().equals("1")) {
                         if(remoteInfo.getBtn3() != null){
                             if (remoteInfo.getBtn3().equals("-1") ||  remoteInfo.getOnoffFlag().equals("0")) {
                                 remote_btn1.setImageResource(R.drawable.remote_btn_1_0);
@@ -771,7 +771,7 @@ public class RemoteControlActivity extends LoadingActivity implements WeatherTas
                             }
                         }
 
-                    } else if((remoteInfo.getFacType().equals(String.valueOf(7)))) {
+                    } else if(remoteInfo.getFacType().equals("7")) {
 
                         if(remoteInfo.getBtn3() != null) {
                             if (remoteInfo.getBtn3().equals("-1") || remoteInfo.getOnoffFlag().equals("0")) {
