@@ -151,8 +151,8 @@ public class RemoteBtnRegEtcActivity extends LoadingActivity implements NewIrRea
                 values.put("description", "전원 ON");
                 values.put("ir_code", "01-00");
 
-                NewIrReadyTask newIrReadyTask = new NewIrReadyTask(context, "http://203.0.113.10:8080/new_ir_ready.do", values, irReadyCallback);
-                newIrReadyTask.execute();
+                NewIrReadyTask powerOnTask = new NewIrReadyTask(context, "http://203.0.113.10:8080/new_ir_ready.do", values, irReadyCallback);
+                powerOnTask.execute();
                 break;
             case R.id.iv_power_off:
                 values = new ContentValues();
@@ -162,8 +162,8 @@ public class RemoteBtnRegEtcActivity extends LoadingActivity implements NewIrRea
                 values.put("description", "전원 OFF");
                 values.put("ir_code", "01-01");
 
-                NewIrReadyTask newIrReadyTask2 = new NewIrReadyTask(context, "http://203.0.113.10:8080/new_ir_ready.do", values, irReadyCallback);
-                newIrReadyTask2.execute();
+                NewIrReadyTask powerOffTask = new NewIrReadyTask(context, "http://203.0.113.10:8080/new_ir_ready.do", values, irReadyCallback);
+                powerOffTask.execute();
                 break;
             case R.id.iv_power_onoff:
                 values = new ContentValues();
@@ -173,8 +173,8 @@ public class RemoteBtnRegEtcActivity extends LoadingActivity implements NewIrRea
                 values.put("description", "전원");
                 values.put("ir_code", "01-02");
 
-                NewIrReadyTask newIrReadyTask3 = new NewIrReadyTask(context, "http://203.0.113.10:8080/new_ir_ready.do", values, irReadyCallback);
-                newIrReadyTask3.execute();
+                NewIrReadyTask powerToggleTask = new NewIrReadyTask(context, "http://203.0.113.10:8080/new_ir_ready.do", values, irReadyCallback);
+                powerToggleTask.execute();
                 break;
             case R.id.ll_save:
                 values = new ContentValues();
