@@ -39,7 +39,7 @@ public class RemoteBtnEditActivity extends LoadingActivity implements IrRemoveTa
     public IrRemoveTask.IrRemoveCallback listener;
     public TitleDialog dialog;
 
-    // 리모컨 삭제
+    // 리모컨 버튼 삭제
     public View.OnClickListener cancelListener = new View.OnClickListener() {
         @Override
         public void onClick(View view) {
