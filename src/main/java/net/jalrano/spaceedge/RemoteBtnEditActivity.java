@@ -85,7 +85,7 @@ public class RemoteBtnEditActivity extends LoadingActivity implements IrRemoveTa
              case R.id.btn_delete:
                  dialog = new TitleDialog(context,
                          "리모컨 버튼 삭제하기",
-                         ValuesHelper.newBuilder("").append((Object) et_btn_name.getText()).append("'버튼을 삭제하시겠습니까?").toString(),
+                         ValuesHelper.newBuilder("").append(et_btn_name.getText()).append("'버튼을 삭제하시겠습니까?").toString(),
                          cancelListener,
                          deleteListener);
                  dialog.show();
