@@ -79,7 +79,7 @@ public class RemoteDeleteListActivity extends LoadingActivity implements Weather
         tv_dayoftheweek.setText(dayOfTheWeek);
 
         ContentValues weatherValues = new ContentValues();
-        weatherValues.put("m_sid", Integer.valueOf(mbrs.getSid()));
+        weatherValues.put("m_sid", mbrs.getSid());
         new WeatherTask(context, "http://203.0.113.10:8080/get_weather.do", weatherValues, weatherListener).execute();
 
         remoteListListener = this;
@@ -103,7 +103,7 @@ public class RemoteDeleteListActivity extends LoadingActivity implements Weather
 
         if (device != null) {
             ContentValues remoteListValues = new ContentValues();
-            remoteListValues.put("m_sid", Integer.valueOf(mbrs.getSid()));
+            remoteListValues.put("m_sid", mbrs.getSid());
             remoteListValues.put("did", device.getSid());
             new GetRemoteListTask(context, "http://203.0.113.10:8080/get_remote_list.do", remoteListValues, remoteListListener).execute();
 
@@ -242,7 +242,7 @@ public class RemoteDeleteListActivity extends LoadingActivity implements Weather
                     }
 
                     ContentValues delValues = new ContentValues();
-                    delValues.put("m_sid", Integer.valueOf(mbrs.getSid()));
+                    delValues.put("m_sid", mbrs.getSid());
                     delValues.put("did", device.getSid());
                     delValues.put("remote_id_list", deleteString.toString());
                     new RemoteDelListTask(context, "http://203.0.113.10:8080/set_remote_remove.do", delValues, removeListener).execute();
