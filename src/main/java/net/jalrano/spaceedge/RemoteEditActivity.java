@@ -106,14 +106,14 @@ public class RemoteEditActivity extends LoadingActivity implements GetRemoteInfo
                             // The button is looked up again by its fixed index at click time
                             // rather than through userBtn. The click follows the newest list,
                             // while the label below keeps the text from when it was drawn.
-                            UserBtn userBtn2 = remoteInfo.getBtnListUser().get(0);
-                            Log.e( "nUserBtnSize", ValuesHelper.newBuilder("userBtn.getSid()===>").append(userBtn2.getSid()).append(":").append(userBtn2.getDescription()).toString());
+                            UserBtn clickedBtn = remoteInfo.getBtnListUser().get(0);
+                            Log.e( "nUserBtnSize", ValuesHelper.newBuilder("userBtn.getSid()===>").append(clickedBtn.getSid()).append(":").append(clickedBtn.getDescription()).toString());
                             Intent intent = new Intent(context, RemoteBtnEditActivity.class);
                             // Both sids must be decimal text. Integer.parseInt throws
                             // NumberFormatException otherwise, and that escapes the click handler.
                             intent.putExtra("remote_id", Integer.parseInt(remoteInfo.getSid()));
-                            intent.putExtra("ir_id",Integer.parseInt(userBtn2.getSid()));
-                            intent.putExtra("btn_name",userBtn2.getDescription());
+                            intent.putExtra("ir_id",Integer.parseInt(clickedBtn.getSid()));
+                            intent.putExtra("btn_name",clickedBtn.getDescription());
                             // With NO_HISTORY the edit screen is dropped from the back stack once
                             // left. The user comes back here, and onResume reloads the list.
                             intent.setFlags(Intent.FLAG_ACTIVITY_NO_HISTORY);
@@ -131,11 +131,11 @@ public class RemoteEditActivity extends LoadingActivity implements GetRemoteInfo
                     remote_btn8.setOnClickListener(new View.OnClickListener() {
                         public void onClick(View v) {
                             vibrator.vibrate(100);
-                            UserBtn userBtn2 = remoteInfo.getBtnListUser().get(1);
+                            UserBtn clickedBtn = remoteInfo.getBtnListUser().get(1);
                             Intent intent = new Intent(context, RemoteBtnEditActivity.class);
                             intent.putExtra("remote_id", Integer.parseInt(remoteInfo.getSid()));
-                            intent.putExtra("ir_id",Integer.parseInt(userBtn2.getSid()));
-                            intent.putExtra("btn_name",userBtn2.getDescription());
+                            intent.putExtra("ir_id",Integer.parseInt(clickedBtn.getSid()));
+                            intent.putExtra("btn_name",clickedBtn.getDescription());
                             intent.setFlags(Intent.FLAG_ACTIVITY_NO_HISTORY);
                             startActivity(intent);
                             overridePendingTransition(android.R.anim.fade_in, android.R.anim.fade_out);
@@ -149,11 +149,11 @@ public class RemoteEditActivity extends LoadingActivity implements GetRemoteInfo
                     remote_btn9.setOnClickListener(new View.OnClickListener() {
                         public void onClick(View v) {
                             vibrator.vibrate(100);
-                            UserBtn userBtn2 = remoteInfo.getBtnListUser().get(2);
+                            UserBtn clickedBtn = remoteInfo.getBtnListUser().get(2);
                             Intent intent = new Intent(context, RemoteBtnEditActivity.class);
                             intent.putExtra("remote_id", Integer.parseInt(remoteInfo.getSid()));
-                            intent.putExtra("ir_id",Integer.parseInt(userBtn2.getSid()));
-                            intent.putExtra("btn_name",userBtn2.getDescription());
+                            intent.putExtra("ir_id",Integer.parseInt(clickedBtn.getSid()));
+                            intent.putExtra("btn_name",clickedBtn.getDescription());
                             intent.setFlags(Intent.FLAG_ACTIVITY_NO_HISTORY);
                             startActivity(intent);
                             overridePendingTransition(android.R.anim.fade_in, android.R.anim.fade_out);
@@ -167,11 +167,11 @@ public class RemoteEditActivity extends LoadingActivity implements GetRemoteInfo
                     remote_btn10.setOnClickListener(new View.OnClickListener() {
                         public void onClick(View v) {
                             vibrator.vibrate(100);
-                            UserBtn userBtn2 = remoteInfo.getBtnListUser().get(3);
+                            UserBtn clickedBtn = remoteInfo.getBtnListUser().get(3);
                             Intent intent = new Intent(context, RemoteBtnEditActivity.class);
                             intent.putExtra("remote_id", Integer.parseInt(remoteInfo.getSid()));
-                            intent.putExtra("ir_id",Integer.parseInt(userBtn2.getSid()));
-                            intent.putExtra("btn_name",userBtn2.getDescription());
+                            intent.putExtra("ir_id",Integer.parseInt(clickedBtn.getSid()));
+                            intent.putExtra("btn_name",clickedBtn.getDescription());
                             intent.setFlags(Intent.FLAG_ACTIVITY_NO_HISTORY);
                             startActivity(intent);
                             overridePendingTransition(android.R.anim.fade_in, android.R.anim.fade_out);
@@ -185,11 +185,11 @@ public class RemoteEditActivity extends LoadingActivity implements GetRemoteInfo
                     remote_btn11.setOnClickListener(new View.OnClickListener() {
                         public void onClick(View v) {
                             vibrator.vibrate(100);
-                            UserBtn userBtn2 = remoteInfo.getBtnListUser().get(4);
+                            UserBtn clickedBtn = remoteInfo.getBtnListUser().get(4);
                             Intent intent = new Intent(context, RemoteBtnEditActivity.class);
                             intent.putExtra("remote_id", Integer.parseInt(remoteInfo.getSid()));
-                            intent.putExtra("ir_id",Integer.parseInt(userBtn2.getSid()));
-                            intent.putExtra("btn_name",userBtn2.getDescription());
+                            intent.putExtra("ir_id",Integer.parseInt(clickedBtn.getSid()));
+                            intent.putExtra("btn_name",clickedBtn.getDescription());
                             intent.setFlags(Intent.FLAG_ACTIVITY_NO_HISTORY);
                             startActivity(intent);
                             overridePendingTransition(android.R.anim.fade_in, android.R.anim.fade_out);
@@ -203,11 +203,11 @@ public class RemoteEditActivity extends LoadingActivity implements GetRemoteInfo
                     remote_btn12.setOnClickListener(new View.OnClickListener() {
                         public void onClick(View v) {
                             vibrator.vibrate(100);
-                            UserBtn userBtn2 = remoteInfo.getBtnListUser().get(5);
+                            UserBtn clickedBtn = remoteInfo.getBtnListUser().get(5);
                             Intent intent = new Intent(context, RemoteBtnEditActivity.class);
                             intent.putExtra("remote_id", Integer.parseInt(remoteInfo.getSid()));
-                            intent.putExtra("ir_id",Integer.parseInt(userBtn2.getSid()));
-                            intent.putExtra("btn_name",userBtn2.getDescription());
+                            intent.putExtra("ir_id",Integer.parseInt(clickedBtn.getSid()));
+                            intent.putExtra("btn_name",clickedBtn.getDescription());
                             intent.setFlags(Intent.FLAG_ACTIVITY_NO_HISTORY);
                             startActivity(intent);
                             overridePendingTransition(android.R.anim.fade_in, android.R.anim.fade_out);
@@ -221,11 +221,11 @@ public class RemoteEditActivity extends LoadingActivity implements GetRemoteInfo
                     remote_btn13.setOnClickListener(new View.OnClickListener() {
                         public void onClick(View v) {
                             vibrator.vibrate(100);
-                            UserBtn userBtn2 = remoteInfo.getBtnListUser().get(6);
+                            UserBtn clickedBtn = remoteInfo.getBtnListUser().get(6);
                             Intent intent = new Intent(context, RemoteBtnEditActivity.class);
                             intent.putExtra("remote_id", Integer.parseInt(remoteInfo.getSid()));
-                            intent.putExtra("ir_id",Integer.parseInt(userBtn2.getSid()));
-                            intent.putExtra("btn_name",userBtn2.getDescription());
+                            intent.putExtra("ir_id",Integer.parseInt(clickedBtn.getSid()));
+                            intent.putExtra("btn_name",clickedBtn.getDescription());
                             intent.setFlags(Intent.FLAG_ACTIVITY_NO_HISTORY);
                             startActivity(intent);
                             overridePendingTransition(android.R.anim.fade_in, android.R.anim.fade_out);
@@ -239,11 +239,11 @@ public class RemoteEditActivity extends LoadingActivity implements GetRemoteInfo
                     remote_btn14.setOnClickListener(new View.OnClickListener() {
                         public void onClick(View v) {
                             vibrator.vibrate(100);
-                            UserBtn userBtn2 = remoteInfo.getBtnListUser().get(7);
+                            UserBtn clickedBtn = remoteInfo.getBtnListUser().get(7);
                             Intent intent = new Intent(context, RemoteBtnEditActivity.class);
                             intent.putExtra("remote_id", Integer.parseInt(remoteInfo.getSid()));
-                            intent.putExtra("ir_id",Integer.parseInt(userBtn2.getSid()));
-                            intent.putExtra("btn_name",userBtn2.getDescription());
+                            intent.putExtra("ir_id",Integer.parseInt(clickedBtn.getSid()));
+                            intent.putExtra("btn_name",clickedBtn.getDescription());
                             intent.setFlags(Intent.FLAG_ACTIVITY_NO_HISTORY);
                             startActivity(intent);
                             overridePendingTransition(android.R.anim.fade_in, android.R.anim.fade_out);
@@ -257,11 +257,11 @@ public class RemoteEditActivity extends LoadingActivity implements GetRemoteInfo
                     remote_btn15.setOnClickListener(new View.OnClickListener() {
                         public void onClick(View v) {
                             vibrator.vibrate(100);
-                            UserBtn userBtn2 = remoteInfo.getBtnListUser().get(8);
+                            UserBtn clickedBtn = remoteInfo.getBtnListUser().get(8);
                             Intent intent = new Intent(context, RemoteBtnEditActivity.class);
                             intent.putExtra("remote_id", Integer.parseInt(remoteInfo.getSid()));
-                            intent.putExtra("ir_id",Integer.parseInt(userBtn2.getSid()));
-                            intent.putExtra("btn_name",userBtn2.getDescription());
+                            intent.putExtra("ir_id",Integer.parseInt(clickedBtn.getSid()));
+                            intent.putExtra("btn_name",clickedBtn.getDescription());
                             intent.setFlags(Intent.FLAG_ACTIVITY_NO_HISTORY);
                             startActivity(intent);
                             overridePendingTransition(android.R.anim.fade_in, android.R.anim.fade_out);
