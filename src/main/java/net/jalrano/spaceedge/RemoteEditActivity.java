@@ -451,10 +451,10 @@ public class RemoteEditActivity extends LoadingActivity implements GetRemoteInfo
     });
 
     @Override
-    public void onRemoteInfoLoaded(RemoteInfo m_remoteInfo) {
+    public void onRemoteInfoLoaded(RemoteInfo info) {
         // Assign before sending the message, since the handler reads this field rather than
         // anything carried in the message.
-        remoteInfo = m_remoteInfo;
+        remoteInfo = info;
         Log.e( "m_remoteInfo", remoteInfo.getFacType());
 
         // The handler was built in a field initializer with no Looper, so it belongs to the thread
