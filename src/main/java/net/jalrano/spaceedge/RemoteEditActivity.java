@@ -64,7 +64,7 @@ public class RemoteEditActivity extends LoadingActivity implements GetRemoteInfo
     // Shows the user buttons, then an add button in the first free slot
     public Handler handler = new Handler(new Handler.Callback() {
         @Override
-        public boolean handleMessage(android.os.Message msg) {
+        public boolean handleMessage(Message msg) {
             // List index i maps to slot remote_btn(7 + i). With 3 user buttons, slots 7, 8 and 9
             // show them, slot 10 gets the add button, and 11 through 15 stay hidden. With 9 or
             // more there is no add button, and entries past index 8 are never displayed.
@@ -461,7 +461,7 @@ public class RemoteEditActivity extends LoadingActivity implements GetRemoteInfo
         // that created the activity, the main thread. Posting through it lets this callback arrive
         // on any thread while the view updates still run on the UI thread. The empty message only
         // triggers a redraw.
-        android.os.Message msg = handler.obtainMessage();
+        Message msg = handler.obtainMessage();
         handler.sendMessage(msg);
     }
 
