@@ -37,7 +37,7 @@ import net.jalrano.spaceedge.vo.Weather;
 public class RemoteControlActivity extends LoadingActivity implements WeatherTask.WeatherListener, GetRemoteInfoTask.RemoteInfoCallback, SetRemoteControlTask.RemoteInfoCallback{
 
     public WeatherTask.WeatherListener weatherListener;
-    public GetRemoteInfoTask.RemoteInfoCallback remoteListener;
+    public GetRemoteInfoTask.RemoteInfoCallback remoteInfoListener;
     public SetRemoteControlTask.RemoteInfoCallback controlListener;
 
     @BindView(R.id.tv_date) public TextView tv_date;
@@ -98,7 +98,7 @@ public class RemoteControlActivity extends LoadingActivity implements WeatherTas
             case R.id.iv_remote_set:
                 if(remoteInfo == null) return;
                 Log.e("control type", remoteInfo.getControlType());
-                if(remoteInfo.getControlType().equals(String.valueOf(2))) {
+                if(remoteInfo.getControlType().equals("2")) {
                     intent = new Intent(context, RemoteInfoModifyActivity.class);
                     intent.putExtra("remote", remote);
                     intent.putExtra("device", device);
@@ -218,10 +218,10 @@ public class RemoteControlActivity extends LoadingActivity implements WeatherTas
         remote = (Remote) intent.getSerializableExtra("remote");
         // The tasks receive these fields as their callbacks; all three point at this activity.
         weatherListener = this;
-        remoteListener = this;
+        remoteInfoListener = this;
         controlListener = this;
 
-        remoteControlStub = (ViewStub) findViewById(R.id.remote_control_box);
+        remoteControlStub = findViewById(R.id.remote_control_box);
 
         // The fac type must parse as an int. A value outside 1 to 8 leaves the stub's own layout
         // resource in place.
@@ -286,35 +286,35 @@ public class RemoteControlActivity extends LoadingActivity implements WeatherTas
         // and 8 never get a timer image.
         switch(Integer.parseInt(remote.getFacType())){
             case 1:
-                windSpeedImage = (ImageView) findViewById(R.id.iv_wind_speed);
-                modeImage = (ImageView) findViewById(R.id.iv_mode);
-                modeText = (TextView) findViewById(R.id.tv_mode);
-                tempText = (TextView) findViewById(R.id.tv_temp);
+                windSpeedImage = findViewById(R.id.iv_wind_speed);
+                modeImage = findViewById(R.id.iv_mode);
+                modeText = findViewById(R.id.tv_mode);
+                tempText = findViewById(R.id.tv_temp);
             case 4:
-                timerImage = (ImageView) findViewById(R.id.iv_timer);
+                timerImage = findViewById(R.id.iv_timer);
                 break;
             case 6:
-                tempValueText = (TextView) findViewById(R.id.tv_temp_value);
-                tempTypeImage = (ImageView) findViewById(R.id.iv_temp_type);
+                tempValueText = findViewById(R.id.tv_temp_value);
+                tempTypeImage = findViewById(R.id.iv_temp_type);
                 break;
             case 8:
-                blindValueText = (TextView) findViewById(R.id.tv_blind_value);
-                tiltValueText = (TextView) findViewById(R.id.tv_tilt_value);
-                outImage = (ImageView) findViewById(R.id.iv_out);
+                blindValueText = findViewById(R.id.tv_blind_value);
+                tiltValueText = findViewById(R.id.tv_tilt_value);
+                outImage = findViewById(R.id.iv_out);
                 break;
             case 2:
             case 3:
             case 7:
-                windSpeedImage = (ImageView) findViewById(R.id.iv_wind_speed);
-                timerImage = (ImageView) findViewById(R.id.iv_timer);
-                autoImage = (ImageView) findViewById(R.id.iv_auto);
+                windSpeedImage = findViewById(R.id.iv_wind_speed);
+                timerImage = findViewById(R.id.iv_timer);
+                autoImage = findViewById(R.id.iv_auto);
                 break;
             case 5:
-                windSpeedImage = (ImageView) findViewById(R.id.iv_wind_speed);
-                modeImage = (ImageView) findViewById(R.id.iv_mode);
-                timerImage = (ImageView) findViewById(R.id.iv_timer);
-                autoImage = (ImageView) findViewById(R.id.iv_auto);
-                mode1Image = (ImageView) findViewById(R.id.iv_mode1);
+                windSpeedImage = findViewById(R.id.iv_wind_speed);
+                modeImage = findViewById(R.id.iv_mode);
+                timerImage = findViewById(R.id.iv_timer);
+                autoImage = findViewById(R.id.iv_auto);
+                mode1Image = findViewById(R.id.iv_mode1);
                 break;
         }
 
@@ -336,7 +336,7 @@ public class RemoteControlActivity extends LoadingActivity implements WeatherTas
             post.put("m_sid", mbrs.getSid());
             post.put("remote_id", remote.getSid());
 
-            new GetRemoteInfoTask(context, "http://203.0.113.10:8080/get_remote.do", post, remoteListener).execute();
+            new GetRemoteInfoTask(context, "http://203.0.113.10:8080/get_remote.do", post, remoteInfoListener).execute();
         }
     }
 
@@ -380,10 +380,10 @@ public class RemoteControlActivity extends LoadingActivity implements WeatherTas
      */
     @Override
     public void onRemoteInfo(RemoteInfo info) {
-        Message inaccessible = new Message();
-        inaccessible.obj = "제어 신호를 발송하였습니다. 가전기기 상태를 확인해 주세요^^";
-        inaccessible.arg1 = 1;
-        toastHandler.sendMessage(inaccessible);
+        Message notice = new Message();
+        notice.obj = "제어 신호를 발송하였습니다. 가전기기 상태를 확인해 주세요^^";
+        notice.arg1 = 1;
+        toastHandler.sendMessage(notice);
         remoteInfo = info;
         Message message = remoteInfoHandler.obtainMessage();
         remoteInfoHandler.sendMessage(message);
@@ -565,7 +565,7 @@ public class RemoteControlActivity extends LoadingActivity implements WeatherTas
                 // and Btn7 remote_btn5. A "-1" field shows the _0 image and removes the click
                 // listener. A null field leaves the layout's own image and keeps the listener
                 // attached above.
-                if(remoteInfo.getFacType().equals(String.valueOf(4))){
+                if(remoteInfo.getFacType().equals("4")){
 
                     // Btn1's button never looks at onoffFlag, so it stays usable when onoffFlag is
                     // "0" while the other fixed buttons are disabled.
@@ -618,7 +618,7 @@ public class RemoteControlActivity extends LoadingActivity implements WeatherTas
                             remote_btn5.setImageResource(R.drawable.remote_btn_5);
                         }
                     }
-                } else if(remoteInfo.getFacType().equals(String.valueOf(6))){
+                } else if(remoteInfo.getFacType().equals("6")){
 
                     // Type 6 mapping: Btn3 drives remote_btn1, Btn1 remote_btn2, Btn2 remote_btn3,
                     // Btn4 remote_btn5, and Btn6 the remote_btn4/remote_btn6 pair.
@@ -672,7 +672,7 @@ public class RemoteControlActivity extends LoadingActivity implements WeatherTas
                         }
                     }
 
-                } else if(remoteInfo.getFacType().equals(String.valueOf(8))) {
+                } else if(remoteInfo.getFacType().equals("8")) {
                     // For type 8 onoffFlag is never consulted; only "-1" disables a button. Btn2
                     // drives the remote_btn1/remote_btn3 pair and Btn6 the remote_btn4/remote_btn6
                     // pair.
@@ -723,7 +723,7 @@ public class RemoteControlActivity extends LoadingActivity implements WeatherTas
                     // Types 1, 7 and every type not handled above share the Btn1, Btn2 and Btn7
                     // handling after this block. Only remote_btn1 and the remote_btn4/remote_btn6
                     // pair differ between them.
-                    if ((remoteInfo.getFacType().equals(String.valueOf(1)))) {
+                    if (remoteInfo.getFacType().equals("1")) {
                         if(remoteInfo.getBtn3() != null){
                             if (remoteInfo.getBtn3().equals("-1") ||  remoteInfo.getOnoffFlag().equals("0")) {
                                 remote_btn1.setImageResource(R.drawable.remote_btn_1_0);
@@ -771,7 +771,7 @@ public class RemoteControlActivity extends LoadingActivity implements WeatherTas
                             }
                         }
 
-                    } else if((remoteInfo.getFacType().equals(String.valueOf(7)))) {
+                    } else if(remoteInfo.getFacType().equals("7")) {
 
                         if(remoteInfo.getBtn3() != null) {
                             if (remoteInfo.getBtn3().equals("-1") || remoteInfo.getOnoffFlag().equals("0")) {

@@ -64,7 +64,7 @@ public class RemoteEditActivity extends LoadingActivity implements GetRemoteInfo
     // Shows the user buttons, then an add button in the first free slot
     public Handler handler = new Handler(new Handler.Callback() {
         @Override
-        public boolean handleMessage(android.os.Message msg) {
+        public boolean handleMessage(Message msg) {
             // List index i maps to slot remote_btn(7 + i). With 3 user buttons, slots 7, 8 and 9
             // show them, slot 10 gets the add button, and 11 through 15 stay hidden. With 9 or
             // more there is no add button, and entries past index 8 are never displayed.
@@ -106,14 +106,14 @@ public class RemoteEditActivity extends LoadingActivity implements GetRemoteInfo
                             // The button is looked up again by its fixed index at click time
                             // rather than through userBtn. The click follows the newest list,
                             // while the label below keeps the text from when it was drawn.
-                            UserBtn userBtn2 = remoteInfo.getBtnListUser().get(0);
-                            Log.e( "nUserBtnSize", ValuesHelper.newBuilder("userBtn.getSid()===>").append(userBtn2.getSid()).append(":").append(userBtn2.getDescription()).toString());
+                            UserBtn clickedBtn = remoteInfo.getBtnListUser().get(0);
+                            Log.e( "nUserBtnSize", ValuesHelper.newBuilder("userBtn.getSid()===>").append(clickedBtn.getSid()).append(":").append(clickedBtn.getDescription()).toString());
                             Intent intent = new Intent(context, RemoteBtnEditActivity.class);
                             // Both sids must be decimal text. Integer.parseInt throws
                             // NumberFormatException otherwise, and that escapes the click handler.
                             intent.putExtra("remote_id", Integer.parseInt(remoteInfo.getSid()));
-                            intent.putExtra("ir_id",Integer.parseInt(userBtn2.getSid()));
-                            intent.putExtra("btn_name",userBtn2.getDescription());
+                            intent.putExtra("ir_id",Integer.parseInt(clickedBtn.getSid()));
+                            intent.putExtra("btn_name",clickedBtn.getDescription());
                             // With NO_HISTORY the edit screen is dropped from the back stack once
                             // left. The user comes back here, and onResume reloads the list.
                             intent.setFlags(Intent.FLAG_ACTIVITY_NO_HISTORY);
@@ -131,11 +131,11 @@ public class RemoteEditActivity extends LoadingActivity implements GetRemoteInfo
                     remote_btn8.setOnClickListener(new View.OnClickListener() {
                         public void onClick(View v) {
                             vibrator.vibrate(100);
-                            UserBtn userBtn2 = remoteInfo.getBtnListUser().get(1);
+                            UserBtn clickedBtn = remoteInfo.getBtnListUser().get(1);
                             Intent intent = new Intent(context, RemoteBtnEditActivity.class);
                             intent.putExtra("remote_id", Integer.parseInt(remoteInfo.getSid()));
-                            intent.putExtra("ir_id",Integer.parseInt(userBtn2.getSid()));
-                            intent.putExtra("btn_name",userBtn2.getDescription());
+                            intent.putExtra("ir_id",Integer.parseInt(clickedBtn.getSid()));
+                            intent.putExtra("btn_name",clickedBtn.getDescription());
                             intent.setFlags(Intent.FLAG_ACTIVITY_NO_HISTORY);
                             startActivity(intent);
                             overridePendingTransition(android.R.anim.fade_in, android.R.anim.fade_out);
@@ -149,11 +149,11 @@ public class RemoteEditActivity extends LoadingActivity implements GetRemoteInfo
                     remote_btn9.setOnClickListener(new View.OnClickListener() {
                         public void onClick(View v) {
                             vibrator.vibrate(100);
-                            UserBtn userBtn2 = remoteInfo.getBtnListUser().get(2);
+                            UserBtn clickedBtn = remoteInfo.getBtnListUser().get(2);
                             Intent intent = new Intent(context, RemoteBtnEditActivity.class);
                             intent.putExtra("remote_id", Integer.parseInt(remoteInfo.getSid()));
-                            intent.putExtra("ir_id",Integer.parseInt(userBtn2.getSid()));
-                            intent.putExtra("btn_name",userBtn2.getDescription());
+                            intent.putExtra("ir_id",Integer.parseInt(clickedBtn.getSid()));
+                            intent.putExtra("btn_name",clickedBtn.getDescription());
                             intent.setFlags(Intent.FLAG_ACTIVITY_NO_HISTORY);
                             startActivity(intent);
                             overridePendingTransition(android.R.anim.fade_in, android.R.anim.fade_out);
@@ -167,11 +167,11 @@ public class RemoteEditActivity extends LoadingActivity implements GetRemoteInfo
                     remote_btn10.setOnClickListener(new View.OnClickListener() {
                         public void onClick(View v) {
                             vibrator.vibrate(100);
-                            UserBtn userBtn2 = remoteInfo.getBtnListUser().get(3);
+                            UserBtn clickedBtn = remoteInfo.getBtnListUser().get(3);
                             Intent intent = new Intent(context, RemoteBtnEditActivity.class);
                             intent.putExtra("remote_id", Integer.parseInt(remoteInfo.getSid()));
-                            intent.putExtra("ir_id",Integer.parseInt(userBtn2.getSid()));
-                            intent.putExtra("btn_name",userBtn2.getDescription());
+                            intent.putExtra("ir_id",Integer.parseInt(clickedBtn.getSid()));
+                            intent.putExtra("btn_name",clickedBtn.getDescription());
                             intent.setFlags(Intent.FLAG_ACTIVITY_NO_HISTORY);
                             startActivity(intent);
                             overridePendingTransition(android.R.anim.fade_in, android.R.anim.fade_out);
@@ -185,11 +185,11 @@ public class RemoteEditActivity extends LoadingActivity implements GetRemoteInfo
                     remote_btn11.setOnClickListener(new View.OnClickListener() {
                         public void onClick(View v) {
                             vibrator.vibrate(100);
-                            UserBtn userBtn2 = remoteInfo.getBtnListUser().get(4);
+                            UserBtn clickedBtn = remoteInfo.getBtnListUser().get(4);
                             Intent intent = new Intent(context, RemoteBtnEditActivity.class);
                             intent.putExtra("remote_id", Integer.parseInt(remoteInfo.getSid()));
-                            intent.putExtra("ir_id",Integer.parseInt(userBtn2.getSid()));
-                            intent.putExtra("btn_name",userBtn2.getDescription());
+                            intent.putExtra("ir_id",Integer.parseInt(clickedBtn.getSid()));
+                            intent.putExtra("btn_name",clickedBtn.getDescription());
                             intent.setFlags(Intent.FLAG_ACTIVITY_NO_HISTORY);
                             startActivity(intent);
                             overridePendingTransition(android.R.anim.fade_in, android.R.anim.fade_out);
@@ -203,11 +203,11 @@ public class RemoteEditActivity extends LoadingActivity implements GetRemoteInfo
                     remote_btn12.setOnClickListener(new View.OnClickListener() {
                         public void onClick(View v) {
                             vibrator.vibrate(100);
-                            UserBtn userBtn2 = remoteInfo.getBtnListUser().get(5);
+                            UserBtn clickedBtn = remoteInfo.getBtnListUser().get(5);
                             Intent intent = new Intent(context, RemoteBtnEditActivity.class);
                             intent.putExtra("remote_id", Integer.parseInt(remoteInfo.getSid()));
-                            intent.putExtra("ir_id",Integer.parseInt(userBtn2.getSid()));
-                            intent.putExtra("btn_name",userBtn2.getDescription());
+                            intent.putExtra("ir_id",Integer.parseInt(clickedBtn.getSid()));
+                            intent.putExtra("btn_name",clickedBtn.getDescription());
                             intent.setFlags(Intent.FLAG_ACTIVITY_NO_HISTORY);
                             startActivity(intent);
                             overridePendingTransition(android.R.anim.fade_in, android.R.anim.fade_out);
@@ -221,11 +221,11 @@ public class RemoteEditActivity extends LoadingActivity implements GetRemoteInfo
                     remote_btn13.setOnClickListener(new View.OnClickListener() {
                         public void onClick(View v) {
                             vibrator.vibrate(100);
-                            UserBtn userBtn2 = remoteInfo.getBtnListUser().get(6);
+                            UserBtn clickedBtn = remoteInfo.getBtnListUser().get(6);
                             Intent intent = new Intent(context, RemoteBtnEditActivity.class);
                             intent.putExtra("remote_id", Integer.parseInt(remoteInfo.getSid()));
-                            intent.putExtra("ir_id",Integer.parseInt(userBtn2.getSid()));
-                            intent.putExtra("btn_name",userBtn2.getDescription());
+                            intent.putExtra("ir_id",Integer.parseInt(clickedBtn.getSid()));
+                            intent.putExtra("btn_name",clickedBtn.getDescription());
                             intent.setFlags(Intent.FLAG_ACTIVITY_NO_HISTORY);
                             startActivity(intent);
                             overridePendingTransition(android.R.anim.fade_in, android.R.anim.fade_out);
@@ -239,11 +239,11 @@ public class RemoteEditActivity extends LoadingActivity implements GetRemoteInfo
                     remote_btn14.setOnClickListener(new View.OnClickListener() {
                         public void onClick(View v) {
                             vibrator.vibrate(100);
-                            UserBtn userBtn2 = remoteInfo.getBtnListUser().get(7);
+                            UserBtn clickedBtn = remoteInfo.getBtnListUser().get(7);
                             Intent intent = new Intent(context, RemoteBtnEditActivity.class);
                             intent.putExtra("remote_id", Integer.parseInt(remoteInfo.getSid()));
-                            intent.putExtra("ir_id",Integer.parseInt(userBtn2.getSid()));
-                            intent.putExtra("btn_name",userBtn2.getDescription());
+                            intent.putExtra("ir_id",Integer.parseInt(clickedBtn.getSid()));
+                            intent.putExtra("btn_name",clickedBtn.getDescription());
                             intent.setFlags(Intent.FLAG_ACTIVITY_NO_HISTORY);
                             startActivity(intent);
                             overridePendingTransition(android.R.anim.fade_in, android.R.anim.fade_out);
@@ -257,11 +257,11 @@ public class RemoteEditActivity extends LoadingActivity implements GetRemoteInfo
                     remote_btn15.setOnClickListener(new View.OnClickListener() {
                         public void onClick(View v) {
                             vibrator.vibrate(100);
-                            UserBtn userBtn2 = remoteInfo.getBtnListUser().get(8);
+                            UserBtn clickedBtn = remoteInfo.getBtnListUser().get(8);
                             Intent intent = new Intent(context, RemoteBtnEditActivity.class);
                             intent.putExtra("remote_id", Integer.parseInt(remoteInfo.getSid()));
-                            intent.putExtra("ir_id",Integer.parseInt(userBtn2.getSid()));
-                            intent.putExtra("btn_name",userBtn2.getDescription());
+                            intent.putExtra("ir_id",Integer.parseInt(clickedBtn.getSid()));
+                            intent.putExtra("btn_name",clickedBtn.getDescription());
                             intent.setFlags(Intent.FLAG_ACTIVITY_NO_HISTORY);
                             startActivity(intent);
                             overridePendingTransition(android.R.anim.fade_in, android.R.anim.fade_out);
@@ -451,17 +451,17 @@ public class RemoteEditActivity extends LoadingActivity implements GetRemoteInfo
     });
 
     @Override
-    public void onRemoteInfoLoaded(RemoteInfo m_remoteInfo) {
+    public void onRemoteInfoLoaded(RemoteInfo info) {
         // Assign before sending the message, since the handler reads this field rather than
         // anything carried in the message.
-        remoteInfo = m_remoteInfo;
+        remoteInfo = info;
         Log.e( "m_remoteInfo", remoteInfo.getFacType());
 
         // The handler was built in a field initializer with no Looper, so it belongs to the thread
         // that created the activity, the main thread. Posting through it lets this callback arrive
         // on any thread while the view updates still run on the UI thread. The empty message only
         // triggers a redraw.
-        android.os.Message msg = handler.obtainMessage();
+        Message msg = handler.obtainMessage();
         handler.sendMessage(msg);
     }
 

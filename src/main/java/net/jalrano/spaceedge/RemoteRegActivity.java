@@ -92,8 +92,7 @@ public class RemoteRegActivity extends LoadingActivity implements FacKindListTas
         @Override
         public boolean handleMessage(Message msg) {
             ArrayAdapter<String> facKindAdapter = new ArrayAdapter<String>(context, R.layout.spinner_item, (ArrayList<String>) msg.obj);
-            // android.R.layout.simple_spinner_dropdown_item
-            facKindAdapter.setDropDownViewResource(17367049);
+            facKindAdapter.setDropDownViewResource(android.R.layout.simple_spinner_dropdown_item);
             sp_fac_kind.setAdapter(facKindAdapter);
             return false;
         }
@@ -102,8 +101,7 @@ public class RemoteRegActivity extends LoadingActivity implements FacKindListTas
         @Override
         public boolean handleMessage(Message msg) {
             ArrayAdapter<String> brandAdapter = new ArrayAdapter<String>(context, R.layout.spinner_item, brandNames);
-            // android.R.layout.simple_spinner_dropdown_item
-            brandAdapter.setDropDownViewResource(17367049);
+            brandAdapter.setDropDownViewResource(android.R.layout.simple_spinner_dropdown_item);
             sp_brand.setAdapter(brandAdapter);
             return false;
         }
@@ -225,8 +223,7 @@ public class RemoteRegActivity extends LoadingActivity implements FacKindListTas
                     postData.put("brand_id", this.brandCodes.get(this.sp_brand.getSelectedItemPosition()));
                     postData.put("set_year", this.tv_remote_year.getText().toString());
                     RegRemoteTask regRemoteTask = new RegRemoteTask(this.context, "http://203.0.113.10:8080/set_remote_add.do", postData, this.saveListener);
-                    Void[] params = new Void[0];
-                    regRemoteTask.execute(params);
+                    regRemoteTask.execute();
                 } else {
                     msg = new Message();
                     msg.obj = "연도를 확인하여 주십시요(예 : 2020)";
@@ -258,8 +255,7 @@ public class RemoteRegActivity extends LoadingActivity implements FacKindListTas
                 postData.put("fac_type", RemoteRegActivity.this.facType);
                 postData.put("control_type", position);
                 GetBrandListTask getBrandListTask = new GetBrandListTask(RemoteRegActivity.this.context, "http://203.0.113.10:8080/get_brand_list.do", postData, RemoteRegActivity.this.brandListListener);
-                Void[] params = new Void[0];
-                getBrandListTask.execute(params);
+                getBrandListTask.execute();
             }
 
             @Override
@@ -272,13 +268,13 @@ public class RemoteRegActivity extends LoadingActivity implements FacKindListTas
                 Log.e("position", "" + position);
                 if (position > 0) {
                     if (position == 6) {
-                        sp_control_type.setVisibility(8);
+                        sp_control_type.setVisibility(View.GONE);
                         if (sp_fac_type_sub.getSelectedItemPosition() == 2) {
-                            sp_fac_kind.setVisibility(8);
+                            sp_fac_kind.setVisibility(View.GONE);
                         } else {
-                            sp_fac_kind.setVisibility(0);
+                            sp_fac_kind.setVisibility(View.VISIBLE);
                         }
-                        sp_fac_type_sub.setVisibility(0);
+                        sp_fac_type_sub.setVisibility(View.VISIBLE);
                         facKindCodes = new ArrayList<>();
                         ArrayList<String> list = new ArrayList<>();
                         list.add("종류");
@@ -298,23 +294,21 @@ public class RemoteRegActivity extends LoadingActivity implements FacKindListTas
                             sp_fac_type_sub.getOnItemSelectedListener().onItemSelected(sp_fac_type_sub, sp_fac_type_sub.getSelectedView(), sp_fac_type_sub.getSelectedItemPosition(), sp_fac_type_sub.getSelectedItemId());
                         }
                     } else if (position == 5) {
-                        sp_control_type.setVisibility(0);
-                        sp_fac_kind.setVisibility(0);
-                        sp_fac_type_sub.setVisibility(8);
+                        sp_control_type.setVisibility(View.VISIBLE);
+                        sp_fac_kind.setVisibility(View.VISIBLE);
+                        sp_fac_type_sub.setVisibility(View.GONE);
                         facType = position;
                         ContentValues postData = new ContentValues();
                         postData.put("m_sid", session.getMbrSid());
                         postData.put("fac_type", facType);
                         FacKindListTask kindTask = new FacKindListTask(context, "http://203.0.113.10:8080/get_fac_kind_list.do", postData, facKindListener);
-                        Void[] kindParams = new Void[0];
-                        kindTask.execute(kindParams);
+                        kindTask.execute();
                         ContentValues brandData = new ContentValues();
                         brandData.put("m_sid", RemoteRegActivity.this.session.getMbrSid());
                         brandData.put("fac_type", RemoteRegActivity.this.facType);
                         brandData.put("control_type", sp_control_type.getSelectedItemPosition());
                         GetBrandListTask brandTask = new GetBrandListTask(context, "http://203.0.113.10:8080/get_brand_list.do", brandData, brandListListener);
-                        Void[] brandParams = new Void[0];
-                        brandTask.execute(brandParams);
+                        brandTask.execute();
                     } else {
                         // position 7 is sent as fac type 8
                         if (position == 7) {
@@ -322,26 +316,24 @@ public class RemoteRegActivity extends LoadingActivity implements FacKindListTas
                         } else {
                             facType = position;
                         }
-                        sp_control_type.setVisibility(8);
-                        sp_fac_kind.setVisibility(0);
-                        sp_fac_type_sub.setVisibility(8);
+                        sp_control_type.setVisibility(View.GONE);
+                        sp_fac_kind.setVisibility(View.VISIBLE);
+                        sp_fac_type_sub.setVisibility(View.GONE);
                         ContentValues postData = new ContentValues();
                         postData.put("m_sid", session.getMbrSid());
                         postData.put("fac_type", facType);
                         FacKindListTask kindTask = new FacKindListTask(context, "http://203.0.113.10:8080/get_fac_kind_list.do", postData, facKindListener);
-                        Void[] kindParams = new Void[0];
-                        kindTask.execute(kindParams);
+                        kindTask.execute();
                         ContentValues brandData = new ContentValues();
                         brandData.put("m_sid", RemoteRegActivity.this.session.getMbrSid());
                         brandData.put("fac_type", RemoteRegActivity.this.facType);
                         GetBrandListTask brandTask = new GetBrandListTask(context, "http://203.0.113.10:8080/get_brand_list.do", brandData, brandListListener);
-                        Void[] brandParams = new Void[0];
-                        brandTask.execute(brandParams);
+                        brandTask.execute();
                     }
                 } else {
-                    sp_control_type.setVisibility(8);
-                    sp_fac_kind.setVisibility(0);
-                    sp_fac_type_sub.setVisibility(8);
+                    sp_control_type.setVisibility(View.GONE);
+                    sp_fac_kind.setVisibility(View.VISIBLE);
+                    sp_fac_type_sub.setVisibility(View.GONE);
                     facKindCodes = new ArrayList<>();
                     ArrayList<String> list = new ArrayList<>();
                     list.add("종류");
@@ -369,10 +361,10 @@ public class RemoteRegActivity extends LoadingActivity implements FacKindListTas
                 if (RemoteRegActivity.this.brandCodes != null) {
                     Log.e("onItemSelected", "onItemSelected==>" + RemoteRegActivity.this.brandCodes.get(RemoteRegActivity.this.sp_brand.getSelectedItemPosition()));
                     if (RemoteRegActivity.this.brandCodes.get(RemoteRegActivity.this.sp_brand.getSelectedItemPosition()).equals("0")) {
-                        RemoteRegActivity.this.et_brand_name.setVisibility(0);
+                        RemoteRegActivity.this.et_brand_name.setVisibility(View.VISIBLE);
                         RemoteRegActivity.this.et_brand_name.requestFocus();
                     } else {
-                        RemoteRegActivity.this.et_brand_name.setVisibility(8);
+                        RemoteRegActivity.this.et_brand_name.setVisibility(View.GONE);
                     }
                 }
             }
@@ -395,16 +387,14 @@ public class RemoteRegActivity extends LoadingActivity implements FacKindListTas
                         postData.put("fac_type", RemoteRegActivity.this.facType);
                     }
                     if (position == 2) {
-                        RemoteRegActivity.this.sp_fac_kind.setVisibility(8);
+                        RemoteRegActivity.this.sp_fac_kind.setVisibility(View.GONE);
                     } else {
-                        RemoteRegActivity.this.sp_fac_kind.setVisibility(0);
+                        RemoteRegActivity.this.sp_fac_kind.setVisibility(View.VISIBLE);
                         FacKindListTask kindTask = new FacKindListTask(RemoteRegActivity.this.context, "http://203.0.113.10:8080/get_fac_kind_list.do", postData, RemoteRegActivity.this.facKindListener);
-                        Void[] kindParams = new Void[0];
-                        kindTask.execute(kindParams);
+                        kindTask.execute();
                     }
                     GetBrandListTask brandTask = new GetBrandListTask(RemoteRegActivity.this.context, "http://203.0.113.10:8080/get_brand_list.do", postData, RemoteRegActivity.this.brandListListener);
-                    Void[] brandParams = new Void[0];
-                    brandTask.execute(brandParams);
+                    brandTask.execute();
                     return;
                 }
                 RemoteRegActivity.this.facKindCodes = new ArrayList<>();
