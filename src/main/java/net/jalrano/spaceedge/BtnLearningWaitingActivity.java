@@ -54,7 +54,7 @@ public class BtnLearningWaitingActivity extends LoadingActivity{
         EventLogger.send("/DEV/" + session.getSerialNumber(), "RECCAN;" + this.facType);
 
         finish();
-        overridePendingTransition(17432576, 17432577);
+        overridePendingTransition(android.R.anim.fade_in, android.R.anim.fade_out);
     }
 
     @Override
@@ -73,22 +73,22 @@ public class BtnLearningWaitingActivity extends LoadingActivity{
 
 
 
-        IrLearningPollTask task = new IrLearningPollTask (this);
+        IrLearningPollTask pollTask = new IrLearningPollTask (this);
         ExecutorService pollExecutor = Executors.newFixedThreadPool(100);
 
         try {
-            pollExecutor.submit(task);
+            pollExecutor.submit(pollTask);
             pollExecutor.shutdown();   // its thread ends once the task returns
 
         } catch (Exception e) {
             e.printStackTrace();
         }
 
-        MqttKeepAliveTask task1 = new MqttKeepAliveTask (this);
+        MqttKeepAliveTask keepAliveTask = new MqttKeepAliveTask (this);
         ExecutorService keepAliveExecutor = Executors.newFixedThreadPool(100);
 
         try {
-            keepAliveExecutor.submit(task1);
+            keepAliveExecutor.submit(keepAliveTask);
             keepAliveExecutor.shutdown();
 
         } catch (Exception ex) {
