@@ -111,8 +111,8 @@ public class SocketConnectThread extends Thread {
             msg2.obj = "WIFI 정보가 전달이 되지 않았습니다. 다시 시도해 주십시요..";
             msg2.arg1 = 2;
             this.activity.toastHandler.sendMessage(msg2);
-            if (this.activity.progressDialog2 != null) {
-                this.activity.progressDialog2.cancel();
+            if (this.activity.wifiProgressDialog != null) {
+                this.activity.wifiProgressDialog.cancel();
             }
             this.activity.finish();
         }

@@ -49,8 +49,6 @@ import java.io.PrintWriter;
 import java.net.SocketException;
 
 public class ConnectSpaceEdgeActivity extends LoadingActivity implements ResponseListener {
-  public static final int flag = 0;
-
   @BindView(R.id.txt_title) public TextView txt_title;
   @BindView(R.id.iv_loading_bar) public ImageView iv_loading_bar;
 
@@ -60,7 +58,7 @@ public class ConnectSpaceEdgeActivity extends LoadingActivity implements Respons
   public boolean useWpa = true;
 
   public SocketConnection protocolControl;
-  public ProgressDialog progressDialog2;
+  public ProgressDialog wifiProgressDialog;
 
   public String ssid;
   public String wifiPassword;
@@ -75,7 +73,7 @@ public class ConnectSpaceEdgeActivity extends LoadingActivity implements Respons
     super.onCreate(savedInstanceState);
     setContentView(R.layout.activity_connect_space_edge);
     ButterKnife.bind(this);
-    progressDialog2 = new ProgressDialog(this);
+    wifiProgressDialog = new ProgressDialog(this);
     Intent intent = getIntent();
     ssid = intent.getStringExtra("ssid");
     wifiPassword = intent.getStringExtra("wifipw");
@@ -127,7 +125,7 @@ public class ConnectSpaceEdgeActivity extends LoadingActivity implements Respons
     new Thread() {
       @Override
       public void run() {
-        m_nConntectWifiStep4VersionQ = 0;
+        networkRequestState = 0;
         wifiManager = (WifiManager) getSystemService(Context.WIFI_SERVICE);
         if (!wifiManager.getConnectionInfo().getSSID().contains("SpaceEdge")) {
           if (wifiManager != null) wifiManager.disconnect();
@@ -162,10 +160,10 @@ public class ConnectSpaceEdgeActivity extends LoadingActivity implements Respons
                           .getSSID()
                           .contains("SpaceEdge")) {
                         Log.e("wifi connect step", "5_4");
-                        m_nConntectWifiStep4VersionQ = 1;
+                        networkRequestState = 1;
                         wifiConnected = true;
                       } else {
-                        m_nConntectWifiStep4VersionQ = 2;
+                        networkRequestState = 2;
                         wifiConnected = false;
                       }
                     }
@@ -173,22 +171,22 @@ public class ConnectSpaceEdgeActivity extends LoadingActivity implements Respons
                     @Override
                     public void onLost(Network network) {
                       Log.e("networkCallback", "onLost");
-                      m_nConntectWifiStep4VersionQ = 2;
+                      networkRequestState = 2;
                     }
 
                     @Override
                     public void onUnavailable() {
                       Log.e("networkCallback", "onUnavailable");
-                      m_nConntectWifiStep4VersionQ = 2;
+                      networkRequestState = 2;
                     }
                   };
 
-              m_nConntectWifiStep4VersionQ = 0;   // each request waits for its own answer
+              networkRequestState = 0;   // each request waits for its own answer
               connectivityManager.requestNetwork(networkRequest, networkCallback);
               Log.e("wifi connect step", "5_2");
               // Wait until the network callback reports a result
-              while (m_nConntectWifiStep4VersionQ == 0) {
-                Log.e("m_nConntectWifiStep4VersionQ", m_nConntectWifiStep4VersionQ + "==>");
+              while (networkRequestState == 0) {
+                Log.e("networkRequestState", networkRequestState + "==>");
                 try {
                   Thread.sleep(1000);
                 } catch (InterruptedException e) {
@@ -275,8 +273,7 @@ public class ConnectSpaceEdgeActivity extends LoadingActivity implements Respons
           } catch (InterruptedException e) {
             e.printStackTrace();
           }
-          SocketConnectThread s = new SocketConnectThread(ConnectSpaceEdgeActivity.this);
-          s.start();
+          new SocketConnectThread(ConnectSpaceEdgeActivity.this).start();
         } else {
           Message message = new Message();
           message.obj = "SpaceEdge에 연결되지 않습니다.";
@@ -299,7 +296,7 @@ public class ConnectSpaceEdgeActivity extends LoadingActivity implements Respons
                   message.arg1 = 2;
                   toastHandler.sendMessage(message);
                   try {
-                    if (progressDialog2 != null) progressDialog2.cancel();
+                    if (wifiProgressDialog != null) wifiProgressDialog.cancel();
                   } catch (IllegalArgumentException ie) {
                   }
                   finish();
@@ -309,7 +306,8 @@ public class ConnectSpaceEdgeActivity extends LoadingActivity implements Respons
             100000L);
   }
 
-  public int m_nConntectWifiStep4VersionQ = 0;
+  // Answer to the Android 10+ network request: 0 still waiting, 1 joined the hub, 2 failed
+  public int networkRequestState = 0;
   public BroadcastReceiver wifiReceiver =
       new BroadcastReceiver() {
         @Override
@@ -340,7 +338,7 @@ public class ConnectSpaceEdgeActivity extends LoadingActivity implements Respons
               break;
             case WifiManager.NETWORK_STATE_CHANGED_ACTION:
               NetworkInfo netInfo =
-                  (NetworkInfo) argIntent.getParcelableExtra(WifiManager.EXTRA_NETWORK_INFO);
+                  argIntent.getParcelableExtra(WifiManager.EXTRA_NETWORK_INFO);
               NetworkInfo.DetailedState detailState =
                   netInfo != null ? netInfo.getDetailedState() : null;
               if (netInfo != null) Log.e("typename", netInfo.getTypeName() + "");
@@ -372,9 +370,9 @@ public class ConnectSpaceEdgeActivity extends LoadingActivity implements Respons
       new Handler(Looper.getMainLooper()) {
         @Override
         public void handleMessage(Message m) {
-          if (progressDialog2 != null) {
-            progressDialog2.setMessage((String) m.obj);
-            progressDialog2.show();
+          if (wifiProgressDialog != null) {
+            wifiProgressDialog.setMessage((String) m.obj);
+            wifiProgressDialog.show();
           }
         }
       };
@@ -404,7 +402,7 @@ public class ConnectSpaceEdgeActivity extends LoadingActivity implements Respons
             e.printStackTrace();
           }
           infoSent = true;
-          if (progressDialog2 != null) progressDialog2.cancel();
+          if (wifiProgressDialog != null) wifiProgressDialog.cancel();
           Intent intent = new Intent(context, ConnectWifiActivity.class);
           intent.setFlags(Intent.FLAG_ACTIVITY_NO_HISTORY);
           startActivity(intent);
@@ -472,9 +470,9 @@ public class ConnectSpaceEdgeActivity extends LoadingActivity implements Respons
     } catch (IOException e) {
       e.printStackTrace();
     }
-    if (progressDialog2 != null) {
-      progressDialog2.cancel();
-      progressDialog2 = null;
+    if (wifiProgressDialog != null) {
+      wifiProgressDialog.cancel();
+      wifiProgressDialog = null;
     }
     super.onDestroy();
   }
