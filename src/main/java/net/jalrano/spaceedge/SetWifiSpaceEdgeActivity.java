@@ -48,7 +48,7 @@ public class SetWifiSpaceEdgeActivity extends LoadingActivity {
   public String logTag = SetWifiSpaceEdgeActivity.class.getSimpleName();
   public WifiManager wifiManager;
   public ArrayList<ScanResult> scanResults;
-  public ProgressDialog progressDialog3;
+  public ProgressDialog wifiProgressDialog;
   public String[] requiredPermissions = {Manifest.permission.ACCESS_COARSE_LOCATION, Manifest.permission.ACCESS_FINE_LOCATION};
   public boolean permissionGranted;
 
@@ -91,11 +91,11 @@ public class SetWifiSpaceEdgeActivity extends LoadingActivity {
   }
 
   /**
-   * Needs onResume to have set progressDialog3 and wifiManager first.
+   * Needs onResume to have set wifiProgressDialog and wifiManager first.
    */
   public final void startWifiScan(){
-    progressDialog3.setMessage("Scanning Wifi.....!");
-    progressDialog3.show();
+    wifiProgressDialog.setMessage("Scanning Wifi.....!");
+    wifiProgressDialog.show();
 
     final IntentFilter filter = new IntentFilter(WifiManager.SCAN_RESULTS_AVAILABLE_ACTION);
     registerReceiver(scanReceiver, filter);
@@ -115,27 +115,27 @@ public class SetWifiSpaceEdgeActivity extends LoadingActivity {
     super.onResume();
     Log.e(logTag, "onResume=====>"+Build.VERSION.SDK_INT);
 
-    if(progressDialog3 == null)
-      progressDialog3 = new ProgressDialog(this);
+    if(wifiProgressDialog == null)
+      wifiProgressDialog = new ProgressDialog(this);
 
     wifiManager = (WifiManager) getApplicationContext().getSystemService(Context.WIFI_SERVICE);
 
     // Only a resume with an empty list asks for permissions and scans. Once entries exist,
     // returning to the screen keeps them.
     if(scanResults.size() == 0){
-      ArrayList<String> requestPnnmsn = new ArrayList<>();
+      ArrayList<String> deniedPermissions = new ArrayList<>();
 
       for (String i : requiredPermissions) {
         Log.e(logTag, "check==>"+i);
         if (ContextCompat.checkSelfPermission(this, i) != PackageManager.PERMISSION_GRANTED) {
-          requestPnnmsn.add(i);
+          deniedPermissions.add(i);
         }
       }
 
-      if (!requestPnnmsn.isEmpty()) {
+      if (!deniedPermissions.isEmpty()) {
         // Request code 100 is matched in onRequestPermissionsResult, which starts the scan when
         // permission is granted.
-        ActivityCompat.requestPermissions(this, requestPnnmsn.toArray(new String[requestPnnmsn.size()]), 100);
+        ActivityCompat.requestPermissions(this, deniedPermissions.toArray(new String[deniedPermissions.size()]), 100);
         permissionGranted = false;
       }
       else{
@@ -176,9 +176,9 @@ public class SetWifiSpaceEdgeActivity extends LoadingActivity {
     super.onStop();
 
     // Nulled so that the next onResume creates a fresh dialog.
-    if(progressDialog3 != null){
-      progressDialog3.cancel();
-      progressDialog3 = null;
+    if(wifiProgressDialog != null){
+      wifiProgressDialog.cancel();
+      wifiProgressDialog = null;
     }
   }
 
@@ -209,19 +209,19 @@ public class SetWifiSpaceEdgeActivity extends LoadingActivity {
 
     Log.e("arrListScanResultTmp", "==>step 2 : "+scanResults.size());
 
-    ArrayList<String> ssid = new ArrayList<>();
+    ArrayList<String> ssids = new ArrayList<>();
 
     for(ScanResult e : scanResults)
-      ssid.add(e.SSID);
+      ssids.add(e.SSID);
 
     // The spinner shows SSIDs in scanResults order. An empty list leaves no selection, which
     // onButtonClicked treats as missing input.
-    ArrayAdapter<String> typeAdapter = new ArrayAdapter<String>(context, R.layout.spinner_item_wifi, R.id.tv_wifi_name, ssid);
-    typeAdapter.setDropDownViewResource(R.layout.spinner_item_wifi);
-    sp_wifi_name.setAdapter(typeAdapter);
+    ArrayAdapter<String> ssidAdapter = new ArrayAdapter<String>(context, R.layout.spinner_item_wifi, R.id.tv_wifi_name, ssids);
+    ssidAdapter.setDropDownViewResource(R.layout.spinner_item_wifi);
+    sp_wifi_name.setAdapter(ssidAdapter);
 
-    if(progressDialog3 != null)
-      progressDialog3.cancel();
+    if(wifiProgressDialog != null)
+      wifiProgressDialog.cancel();
 
     try {
       unregisterReceiver(scanReceiver);
@@ -257,7 +257,7 @@ public class SetWifiSpaceEdgeActivity extends LoadingActivity {
     // (RESULT_CANCELED) leads on to the connect screen.
     if (requestCode == 999) {
       Log.e(logTag, "resultCode==>"+resultCode);
-      if (resultCode == 0) {
+      if (resultCode == RESULT_CANCELED) {
         Log.e(logTag, "activity result==>2");
 
         Intent in = new Intent(context, ConnectSpaceEdgeActivity.class);
@@ -325,15 +325,13 @@ public class SetWifiSpaceEdgeActivity extends LoadingActivity {
         if(!isRequired)
           return;
 
-        progressDialog3.setMessage("Connecting SpaceEDGE.....!");
-        progressDialog3.show();
+        wifiProgressDialog.setMessage("Connecting SpaceEDGE.....!");
+        wifiProgressDialog.show();
 
         if (!DeviceUtil.isWifiConnected(context)) {
-          int version = Build.VERSION.SDK_INT;
-
           // From API 29 on, apps cannot switch Wi-Fi on themselves, so the user is sent to the
           // system connectivity panel instead.
-          if(version >= 29){
+          if(Build.VERSION.SDK_INT >= Build.VERSION_CODES.Q){
             Log.e(logTag, "1");
             Message msg = new Message();
             msg.obj = "WIFI를 활성화 후 'SpaceEdge를 연결해 주세요.";
