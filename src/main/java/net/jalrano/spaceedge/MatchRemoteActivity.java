@@ -67,7 +67,7 @@ public class MatchRemoteActivity extends LoadingActivity implements RemoteTypeLi
 		controlType = reqIntent.getIntExtra("fac_type", 0);
 		
 		Log.e("", ValuesHelper.newBuilder("").append(controlType).toString());
-		remoteControlStub = (ViewStub) findViewById(R.id.remote_control_box);
+		remoteControlStub = findViewById(R.id.remote_control_box);
 		switch (controlType) {
 		case 1:
 			remoteControlStub.setLayoutResource(R.layout.remote_matchcontrol_1);
@@ -185,14 +185,14 @@ public class MatchRemoteActivity extends LoadingActivity implements RemoteTypeLi
 				}else{
 					pageIndex = remoteTypes.size() - 1;
 					
-					Message message1 = new Message();
-					message1.obj = "마지막 항목 입니다.";
-					message1.arg1 = 1;
-					messageHandler.sendMessage(message1);
+					Message lastItemMessage = new Message();
+					lastItemMessage.obj = "마지막 항목 입니다.";
+					lastItemMessage.arg1 = 1;
+					messageHandler.sendMessage(lastItemMessage);
 				}
 			}
-			Message message2 = pageHandler.obtainMessage();
-			pageHandler.sendMessage(message2);
+			Message pageMessage = pageHandler.obtainMessage();
+			pageHandler.sendMessage(pageMessage);
 			
 			break;
 		
