@@ -68,10 +68,7 @@ public class DeviceRegCompleteActivity extends LoadingActivity implements GetDev
         ContentValues values = new ContentValues();
         values.put("building_use",place.getBuildingUse());
 
-        String apiAddr1 = "http://203.0.113.10:8080/get_room_list.do";
-
-        GetDeviceNameTask getDeviceNameTask = new GetDeviceNameTask(context, apiAddr1, values, roomListListener);
-        getDeviceNameTask.execute();
+        new GetDeviceNameTask(context, "http://203.0.113.10:8080/get_room_list.do", values, roomListListener).execute();
     }
 
     @OnClick(R.id.ll_save)
@@ -140,8 +137,7 @@ public class DeviceRegCompleteActivity extends LoadingActivity implements GetDev
                 values.put("room_direction",sp_direction.getSelectedItem().toString());
                 values.put("room_man_cnt",et_man_cnt.getText().toString());
 
-                RegDeviceTask regDeviceTask = new RegDeviceTask(context, "http://203.0.113.10:8080/set_device_info.do", values);
-                regDeviceTask.execute();
+                new RegDeviceTask(context, "http://203.0.113.10:8080/set_device_info.do", values).execute();
 
                 return;
             }

@@ -22,12 +22,12 @@ public class DeviceRegCompleteActivity_ViewBinding implements Unbinder {
         target.sp_building_size_type = Utils.castView(Utils.findRequiredView(source, R.id.sp_building_size_type, "field 'sp_building_size_type'"), R.id.sp_building_size_type, "field 'sp_building_size_type'", Spinner.class);
         target.sp_direction = Utils.castView(Utils.findRequiredView(source, R.id.sp_direction, "field 'sp_direction'"), R.id.sp_direction, "field 'sp_direction'", Spinner.class);
         target.et_man_cnt = Utils.castView(Utils.findRequiredView(source, R.id.et_man_cnt, "field 'et_man_cnt'"), R.id.et_man_cnt, "field 'et_man_cnt'", EditText.class);
-        View view1;
-        view1 = Utils.findRequiredView(source, R.id.ll_save, "method 'onButtonClicked'");
-        view1.setOnClickListener(new DebouncingOnClickListener() {
+        View view;
+        view = Utils.findRequiredView(source, R.id.ll_save, "method 'onButtonClicked'");
+        view.setOnClickListener(new DebouncingOnClickListener() {
             @Override
-            public void doClick(View p0) {
-                target.onButtonClicked(p0);
+            public void doClick(View v) {
+                target.onButtonClicked(v);
             }
         });
 
