@@ -11,26 +11,26 @@ import butterknife.internal.Utils;
 
 public class AddSpaceEdgeActivity_ViewBinding implements Unbinder
 {
-  public AddSpaceEdgeActivity_ViewBinding(final AddSpaceEdgeActivity paramAddSpaceEdgeActivity, View paramView)
+  public AddSpaceEdgeActivity_ViewBinding(final AddSpaceEdgeActivity target, View source)
   {
-    paramAddSpaceEdgeActivity.txt_title = Utils.castView(Utils.findRequiredView(paramView, R.id.txt_title, "field 'txt_title'"), R.id.txt_title, "field 'txt_title'", TextView.class);
-    ImageView localImageView = Utils.castView(Utils.findRequiredView(paramView, R.id.iv_next, "field 'iv_next'"), R.id.iv_next, "field 'iv_next'", ImageView.class);
-    View localView1 = Utils.findRequiredView(paramView, R.id.ll_next, "method 'onButtonClicked'");
-    localView1.setOnClickListener(new DebouncingOnClickListener()
+    target.txt_title = Utils.castView(Utils.findRequiredView(source, R.id.txt_title, "field 'txt_title'"), R.id.txt_title, "field 'txt_title'", TextView.class);
+    ImageView iv_next = Utils.castView(Utils.findRequiredView(source, R.id.iv_next, "field 'iv_next'"), R.id.iv_next, "field 'iv_next'", ImageView.class);
+    View nextView = Utils.findRequiredView(source, R.id.ll_next, "method 'onButtonClicked'");
+    nextView.setOnClickListener(new DebouncingOnClickListener()
     {
       @Override
-      public void doClick(View paramView)
+      public void doClick(View v)
       {
-        paramAddSpaceEdgeActivity.onButtonClicked(paramView);
+        target.onButtonClicked(v);
       }
     });
-    View localView2 = Utils.findRequiredView(paramView, R.id.btn_exit, "method 'onButtonClicked'");
-    localView2.setOnClickListener(new DebouncingOnClickListener()
+    View exitView = Utils.findRequiredView(source, R.id.btn_exit, "method 'onButtonClicked'");
+    exitView.setOnClickListener(new DebouncingOnClickListener()
     {
       @Override
-      public void doClick(View paramView)
+      public void doClick(View v)
       {
-        paramAddSpaceEdgeActivity.onButtonClicked(paramView);
+        target.onButtonClicked(v);
       }
     });
   }

@@ -10,35 +10,35 @@ import butterknife.internal.Utils;
 
 public class BtnLearningOkActivity_ViewBinding implements Unbinder
 {
-  public BtnLearningOkActivity_ViewBinding(final BtnLearningOkActivity paramBtnLearningOkActivity, View paramView)
+  public BtnLearningOkActivity_ViewBinding(final BtnLearningOkActivity target, View source)
   {
-    paramBtnLearningOkActivity.txt_title = Utils.castView(Utils.findRequiredView(paramView, R.id.txt_title, "field 'txt_title'"), R.id.txt_title, "field 'txt_title'", TextView.class);
-    paramBtnLearningOkActivity.tv_btn_name = Utils.castView(Utils.findRequiredView(paramView, R.id.tv_btn_name, "field 'tv_btn_name'"), R.id.tv_btn_name, "field 'tv_btn_name'", TextView.class);
-    View localView1 = Utils.findRequiredView(paramView, R.id.iv_re_learning, "method 'onClick'");
-    localView1.setOnClickListener(new DebouncingOnClickListener()
+    target.txt_title = Utils.castView(Utils.findRequiredView(source, R.id.txt_title, "field 'txt_title'"), R.id.txt_title, "field 'txt_title'", TextView.class);
+    target.tv_btn_name = Utils.castView(Utils.findRequiredView(source, R.id.tv_btn_name, "field 'tv_btn_name'"), R.id.tv_btn_name, "field 'tv_btn_name'", TextView.class);
+    View reLearningView = Utils.findRequiredView(source, R.id.iv_re_learning, "method 'onClick'");
+    reLearningView.setOnClickListener(new DebouncingOnClickListener()
     {
       @Override
-      public void doClick(View paramView)
+      public void doClick(View v)
       {
-        paramBtnLearningOkActivity.onClick(paramView);
+        target.onClick(v);
       }
     });
-    View localView2 = Utils.findRequiredView(paramView, R.id.iv_ok_learning, "method 'onClick'");
-    localView2.setOnClickListener(new DebouncingOnClickListener()
+    View okLearningView = Utils.findRequiredView(source, R.id.iv_ok_learning, "method 'onClick'");
+    okLearningView.setOnClickListener(new DebouncingOnClickListener()
     {
       @Override
-      public void doClick(View paramView)
+      public void doClick(View v)
       {
-        paramBtnLearningOkActivity.onClick(paramView);
+        target.onClick(v);
       }
     });
-    View localView3 = Utils.findRequiredView(paramView, R.id.iv_remote_btn_etc, "method 'onClick'");
-    localView3.setOnClickListener(new DebouncingOnClickListener()
+    View defaultControlView = Utils.findRequiredView(source, R.id.iv_remote_btn_etc, "method 'onClick'");
+    defaultControlView.setOnClickListener(new DebouncingOnClickListener()
     {
       @Override
-      public void doClick(View paramView)
+      public void doClick(View v)
       {
-        paramBtnLearningOkActivity.onClick(paramView);
+        target.onClick(v);
       }
     });
   }
