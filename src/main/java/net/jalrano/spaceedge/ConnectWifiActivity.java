@@ -39,8 +39,6 @@ public class ConnectWifiActivity extends LoadingActivity {
     @BindView(R.id.iv_loading_bar)
     public ImageView iv_loading_bar;
 
-    public static final int ZERO = 0;
-
     public TitleDialog dialog;
     public boolean destroyed = false;
     public int remainingSeconds;
@@ -173,11 +171,11 @@ public class ConnectWifiActivity extends LoadingActivity {
                         Log.e("mqtt_data", "mqtt===>" + msgs[0] + ":" + msgs[1]);
                         try {
                             String[] topics = msgs[0].split("/");
-                            Log.e("mqtt_data", topics[ZERO] + ":" + topics[1]);
-                            if (topics.length > ZERO) {
+                            Log.e("mqtt_data", topics[0] + ":" + topics[1]);
+                            if (topics.length > 0) {
                                 String[] values = msgs[1].split(";");
-                                Log.e("mqtt_data", values[ZERO] + ":" + values[1]);
-                                if (values[ZERO].contains("DEVIN")) {
+                                Log.e("mqtt_data", values[0] + ":" + values[1]);
+                                if (values[0].contains("DEVIN")) {
 
                                     session.editor.putString("serial_number", values[1]);
                                     session.editor.commit();
