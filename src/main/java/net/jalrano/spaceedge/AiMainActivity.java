@@ -267,16 +267,16 @@ public class AiMainActivity extends LoadingActivity implements WeatherTask.Weath
                     values.put("m_sid", mbrs.getSid());
                     values.put("did", m_dvc.getSid());
                     values.put("season_type", "0");
-                    AiTask2 aiTask3 = new AiTask2(context, "http://203.0.113.10:8080/set_ai_season.do", values, seasonListener);
-                    aiTask3.execute();
+                    AiTask2 seasonTask = new AiTask2(context, "http://203.0.113.10:8080/set_ai_season.do", values, seasonListener);
+                    seasonTask.execute();
                 } else {
                     iv_btn_cold.setImageResource(R.drawable.btn_cold_over);
                     ContentValues values = new ContentValues();
                     values.put("m_sid", mbrs.getSid());
                     values.put("did", m_dvc.getSid());
                     values.put("season_type", "1");
-                    AiTask2 aiTask3 = new AiTask2(context, "http://203.0.113.10:8080/set_ai_season.do", values, seasonListener);
-                    aiTask3.execute();
+                    AiTask2 seasonTask = new AiTask2(context, "http://203.0.113.10:8080/set_ai_season.do", values, seasonListener);
+                    seasonTask.execute();
                 }
                 if (!coldOn) {
                     iv_btn_hot.setImageResource(R.drawable.btn_hot);
@@ -289,16 +289,16 @@ public class AiMainActivity extends LoadingActivity implements WeatherTask.Weath
                     values.put("m_sid", mbrs.getSid());
                     values.put("did", m_dvc.getSid());
                     values.put("season_type", "0");
-                    AiTask2 aiTask3 = new AiTask2(context, "http://203.0.113.10:8080/set_ai_season.do", values, seasonListener);
-                    aiTask3.execute();
+                    AiTask2 seasonTask = new AiTask2(context, "http://203.0.113.10:8080/set_ai_season.do", values, seasonListener);
+                    seasonTask.execute();
                 } else {
                     iv_btn_hot.setImageResource(R.drawable.btn_hot_over);
                     ContentValues values = new ContentValues();
                     values.put("m_sid", mbrs.getSid());
                     values.put("did", m_dvc.getSid());
                     values.put("season_type", "2");
-                    AiTask2 aiTask3 = new AiTask2(context, "http://203.0.113.10:8080/set_ai_season.do", values, seasonListener);
-                    aiTask3.execute();
+                    AiTask2 seasonTask = new AiTask2(context, "http://203.0.113.10:8080/set_ai_season.do", values, seasonListener);
+                    seasonTask.execute();
                 }
                 if (!hotOn) {
                     iv_btn_cold.setImageResource(R.drawable.btn_cold);
