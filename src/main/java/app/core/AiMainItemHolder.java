@@ -26,7 +26,7 @@ public class AiMainItemHolder implements ButtonEventListener {
         ValuesHelper.putMember(activity.mbrs, values, "m_sid");
         values.put("did", activity.m_dvc.getSid());
         values.put("work_type", index);
-        new AiModeTask(activity.context, "http://203.0.113.10:8080/set_ai_mode.do", values, activity.sensorListener)
+        new AiModeTask(activity.context, "http://203.0.113.10:8080/set_ai_mode.do", values, activity.modeListener)
                 .execute();
     }
 

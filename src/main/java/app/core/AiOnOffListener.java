@@ -63,7 +63,7 @@ public class AiOnOffListener implements CompoundButton.OnCheckedChangeListener {
     			ValuesHelper.putMember(activity.mbrs, values, "m_sid");
     			values.put("did", activity.m_dvc.getSid());
     			values.put("onoff_flag", 1);
-    			new AiOnOffTask(activity.context, "http://203.0.113.10:8080/set_ai_onoff.do", values, activity.modeListener)
+    			new AiOnOffTask(activity.context, "http://203.0.113.10:8080/set_ai_onoff.do", values, activity.onOffListener)
     			.execute();
     		} else {
     			activity.iv_temp.setVisibility(View.GONE);
@@ -80,7 +80,7 @@ public class AiOnOffListener implements CompoundButton.OnCheckedChangeListener {
     			ValuesHelper.putMember(activity.mbrs, values, "m_sid");
     			values.put("did", activity.m_dvc.getSid());
     			values.put("onoff_flag", 0);
-    			new AiOnOffTask(activity.context, "http://203.0.113.10:8080/set_ai_onoff.do", values, activity.modeListener)
+    			new AiOnOffTask(activity.context, "http://203.0.113.10:8080/set_ai_onoff.do", values, activity.onOffListener)
     			.execute();
 			}
     	}

@@ -79,9 +79,9 @@ public class AiMainActivity extends LoadingActivity implements WeatherTask.Weath
     public int workType = 1;
 
     public AiTask.AiListener aiListener;
-    public AiOnOffTask.AiOnOffListener modeListener;
+    public AiOnOffTask.AiOnOffListener onOffListener;
     public WeatherTask.WeatherListener weatherListener;
-    public AiModeTask.AiModeListener sensorListener;
+    public AiModeTask.AiModeListener modeListener;
     public AiTask2.AiCallback seasonListener;
 
     public boolean powerOn = true;
@@ -146,8 +146,8 @@ public class AiMainActivity extends LoadingActivity implements WeatherTask.Weath
         ButterKnife.bind(this);
 
         aiListener = this;
-        modeListener= this;
-        sensorListener= this;
+        onOffListener = this;
+        modeListener = this;
         seasonListener = this;
 
         m_dvc = (Device) getIntent().getSerializableExtra("device");
