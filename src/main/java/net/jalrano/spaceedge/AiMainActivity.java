@@ -186,7 +186,7 @@ public class AiMainActivity extends LoadingActivity implements WeatherTask.Weath
         iv_btn_self.setSelected(false);
 
         Log.e("findViewByIds", "findViewByIds");
-        expandButton = (AllAngleExpandableButton) findViewById(R.id.button_expandable);
+        expandButton = findViewById(R.id.button_expandable);
 
         int[] drawable = new int[]{R.drawable.ai_mode_1, R.drawable.ai_mode_1, R.drawable.ai_mode_2, R.drawable.ai_mode_3, R.drawable.ai_mode_4};
         final List<ButtonData> buttonDatas = new ArrayList<>();
@@ -332,15 +332,15 @@ public class AiMainActivity extends LoadingActivity implements WeatherTask.Weath
             if (convertView == null) {
                 viewHolder = new ViewHolder();
                 view = inflater.inflate(R.layout.status_list_item, parent, false);
-                viewHolder.graphLayout = (LinearLayout) view.findViewById(R.id.ll_graph);
-                viewHolder.attrView = (TextView) view.findViewById(R.id.tv_attr);
+                viewHolder.graphLayout = view.findViewById(R.id.ll_graph);
+                viewHolder.attrView = view.findViewById(R.id.tv_attr);
                 viewHolder.valuePadding = view.findViewById(R.id.view_value_padding);
-                viewHolder.valueView = (TextView) view.findViewById(R.id.tv_value);
+                viewHolder.valueView = view.findViewById(R.id.tv_value);
                 viewHolder.graphView = view.findViewById(R.id.view_graph);
                 viewHolder.graphPadding = view.findViewById(R.id.view_graph_padding);
-                viewHolder.lowValueView = (TextView) view.findViewById(R.id.tv_low_value);
+                viewHolder.lowValueView = view.findViewById(R.id.tv_low_value);
                 viewHolder.middlePadding = view.findViewById(R.id.view_middle_padding);
-                viewHolder.highValueView = (TextView) view.findViewById(R.id.tv_high_value);
+                viewHolder.highValueView = view.findViewById(R.id.tv_high_value);
                 view.setTag(viewHolder);
             } else {
                 viewHolder = (ViewHolder) convertView.getTag();
@@ -510,9 +510,9 @@ public class AiMainActivity extends LoadingActivity implements WeatherTask.Weath
 
                 fSRangeRatio = (float) (nMaxValue - nMinValue) / 100;
 
-                nMiddlePaddings[0] = Math.round(((float) (fLowValue - nMinValue) / fSRangeRatio));
-                nMiddlePaddings[1] = Math.round(((float) (fHighValue - fLowValue) / fSRangeRatio));
-                nMiddlePaddings[2] = Math.round(((float) (nMaxValue - fHighValue) / fSRangeRatio));
+                nMiddlePaddings[0] = Math.round((fLowValue - nMinValue) / fSRangeRatio);
+                nMiddlePaddings[1] = Math.round((fHighValue - fLowValue) / fSRangeRatio);
+                nMiddlePaddings[2] = Math.round((nMaxValue - fHighValue) / fSRangeRatio);
 
                 viewHolder.lowValueView.setLayoutParams(new LinearLayout.LayoutParams(
                         0, LinearLayout.LayoutParams.WRAP_CONTENT, nMiddlePaddings[0]));
