@@ -161,14 +161,14 @@ public class AiMainActivity extends LoadingActivity implements WeatherTask.Weath
         // weather Api
         ContentValues contentValues = new ContentValues();
         contentValues.put("m_sid", mbrs.getSid());
-        WeatherTask weather = new WeatherTask(context, "http://203.0.113.10:8080/get_weather.do", contentValues, weatherListener);
-        weather.execute();
+        WeatherTask weatherTask = new WeatherTask(context, "http://203.0.113.10:8080/get_weather.do", contentValues, weatherListener);
+        weatherTask.execute();
 
-        // http
-        ContentValues values2 = new ContentValues();
-        values2.put("m_sid", mbrs.getSid());
-        values2.put("did", m_dvc.getSid());
-        AiTask aiTask = new AiTask(context, "http://203.0.113.10:8080/get_ai.do", values2, aiListener);
+        // the device's AI state
+        ContentValues aiValues = new ContentValues();
+        aiValues.put("m_sid", mbrs.getSid());
+        aiValues.put("did", m_dvc.getSid());
+        AiTask aiTask = new AiTask(context, "http://203.0.113.10:8080/get_ai.do", aiValues, aiListener);
 
         aiTask.execute();
     }
