@@ -169,7 +169,7 @@ public class HomeActivity extends LoadingActivity implements WeatherTask.Weather
         switch (v.getId()) {
             case R.id.add_device:
                 intent = new Intent(this.context, AddSpaceEdgeActivity.class);
-                intent.setFlags(0x40000000);
+                intent.setFlags(Intent.FLAG_ACTIVITY_NO_HISTORY);
                 break;
             case R.id.ll_weather_info:
                 intent = new Intent(this.context, WeatherInfoActivity.class);
