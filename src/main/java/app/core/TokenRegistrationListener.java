@@ -22,11 +22,11 @@ public class TokenRegistrationListener implements OnCompleteListener<InstanceIdR
     @Override
     public void onComplete(Task<InstanceIdResult> task) {
         if (task.isSuccessful()) {
-            this.activity.statusText = task.getResult().getToken();
-            Log.d("m_strToken", this.activity.statusText);
+            this.activity.token = task.getResult().getToken();
+            Log.d("m_strToken", this.activity.token);
             Boolean hasWrite = Boolean.valueOf(false);
             if (this.activity.session.getToken() == null || this.activity.session.getToken().length() <= 0
-                    || !this.activity.session.getToken().equals(this.activity.statusText)) {
+                    || !this.activity.session.getToken().equals(this.activity.token)) {
                 hasWrite = Boolean.valueOf(true);
             }
             if (hasWrite.booleanValue()) {
@@ -35,7 +35,7 @@ public class TokenRegistrationListener implements OnCompleteListener<InstanceIdR
                 url.append("m_sid=");
                 url.append(this.activity.session.getMbrSid());
                 url.append("&token_key=");
-                url.append(this.activity.statusText);
+                url.append(this.activity.token);
                 Log.e("", url.toString());
                 new AsyncHttpClient().get(ServerAddress.apply(url.toString()), new AsyncHttpResponseHandler() {
                     @Override
@@ -45,7 +45,7 @@ public class TokenRegistrationListener implements OnCompleteListener<InstanceIdR
                             Log.e("response", str);
                             if (str.contains("1")) {
                                 PrefsStore ps = TokenRegistrationListener.this.activity.session;
-                                String str2 = TokenRegistrationListener.this.activity.statusText;
+                                String str2 = TokenRegistrationListener.this.activity.token;
                                 ps.editor.putString("token", str2);
                                 ps.editor.commit();
                             }

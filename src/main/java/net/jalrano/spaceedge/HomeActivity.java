@@ -72,7 +72,7 @@ public class HomeActivity extends LoadingActivity implements WeatherTask.Weather
     public DeviceAdapter deviceAdapter;
     public static final int DEFAULT_POSITION = 0;
 
-    public String statusText;
+    public String token;
 
     public Place currentPlace;
     public Timer timer;
