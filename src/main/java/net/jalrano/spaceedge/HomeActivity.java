@@ -343,9 +343,9 @@ public class HomeActivity extends LoadingActivity implements WeatherTask.Weather
                 }
                 holder.airStateIcon.setImageResource(airStateImage);
 
-                String[] hraKinds = getResources().getStringArray(R.array.device_workmode_type);
+                String[] workModeNames = getResources().getStringArray(R.array.device_workmode_type);
                 holder.deviceName.setText(device.getName());
-                holder.deviceMode.setText(hraKinds[Integer.parseInt(device.getWorkType())]);
+                holder.deviceMode.setText(workModeNames[Integer.parseInt(device.getWorkType())]);
 
                 // Room icon by building use and room type; a room type entered directly gets the default icon
                 String buildingUse = device.getBuildingUse();
