@@ -429,9 +429,8 @@ public class MainActivity extends LoadingActivity implements WeatherTask.Weather
                     String txt;
                     TextView tv_remote_name = new TextView(context);
                     txt = onOffObj.getRemoteName();
-                    int temp = DeviceUtil.NONE;
                     if (txt.length() >= 7) {
-                        txt = txt.substring(0, 6 - (1)) + "...";
+                        txt = txt.substring(0, 5) + "...";
                     }
                     tv_remote_name.setText(txt);
                     tv_remote_name.setTextColor(Color.parseColor("#9c9fa2"));
