@@ -28,7 +28,7 @@ public class MyFirebaseMessagingService extends FirebaseMessagingService {
 
     public PrefsStore session;
     public Vibrator vibrator;
-    public static final int NO_FLAGS = 0;
+    public static final int NOTIFICATION_ID = 0;
 
     @Override
     public void onNewToken(String token) {
@@ -127,7 +127,7 @@ public class MyFirebaseMessagingService extends FirebaseMessagingService {
                     mBuilder.setContentIntent(intent);
                 }
                 NotificationManager notificationManager = (NotificationManager) this.getSystemService(Context.NOTIFICATION_SERVICE);
-                notificationManager.notify(NO_FLAGS, mBuilder.build());
+                notificationManager.notify(NOTIFICATION_ID, mBuilder.build());
                 startActivity(new Intent(this, PushDialogActivity.class).putExtra("title", push_title).putExtra("body", push_body).addFlags(Intent.FLAG_ACTIVITY_NEW_TASK));
             }
         }
