@@ -71,8 +71,8 @@ public class MyFirebaseMessagingService extends FirebaseMessagingService {
 
         Log.e("strbURL", strbURL.toString());
 
-        AsyncHttpClient Network = new AsyncHttpClient();
-        Network.get(ServerAddress.apply(strbURL.toString()), new TokenSaveHandler(this, token));
+        AsyncHttpClient client = new AsyncHttpClient();
+        client.get(ServerAddress.apply(strbURL.toString()), new TokenSaveHandler(this, token));
     }
 
     @Override
