@@ -97,7 +97,7 @@ public class MyFirebaseMessagingService extends FirebaseMessagingService {
                 int val = (int) System.currentTimeMillis();
 
                 if (android.os.Build.VERSION.SDK_INT < android.os.Build.VERSION_CODES.O) {
-                    Uri defaultSoundUri = Uri.parse("android.resource://net.jalrano.spaceedge/2131689472");
+                    Uri defaultSoundUri = Uri.parse("android.resource://net.jalrano.spaceedge/" + R.raw.push_sound);
                     Ringtone r = RingtoneManager.getRingtone(getApplicationContext(), defaultSoundUri);
                     r.play();
                     Intent notificationIntent = new Intent(getApplicationContext(), MainActivity.class);
