@@ -16,7 +16,7 @@ public final class KakaoLoginClickListener implements View.OnClickListener {
     @Override
     public void onClick(final View v) {
         activity.vibrator.vibrate(50);
-        activity.naverCommon.open(AuthType.KAKAO_LOGIN_ALL, activity);
+        activity.kakaoSession.open(AuthType.KAKAO_LOGIN_ALL, activity);
     }
     
 } //-- End of class

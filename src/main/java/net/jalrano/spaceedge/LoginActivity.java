@@ -39,7 +39,7 @@ public class LoginActivity extends LoadingActivity implements NaverProfileTask.N
     public EditText et_email;
     public EditText et_pw;
     public OAuthLoginButton naverLoginButton;
-    public Session naverCommon;
+    public Session kakaoSession;
     public GoogleSignInClient googleSignInClient;
     public KakaoLoginHandler kakaoHandler;
     public TitleDialog dialog;
@@ -52,10 +52,10 @@ public class LoginActivity extends LoadingActivity implements NaverProfileTask.N
         et_email = findViewById(R.id.et_email);
         et_pw = findViewById(R.id.et_pw);
 
-        naverCommon = Session.getCurrentSession();
+        kakaoSession = Session.getCurrentSession();
         kakaoHandler = new KakaoLoginHandler();
         kakaoHandler.context = this;
-        naverCommon.addCallback(kakaoHandler);
+        kakaoSession.addCallback(kakaoHandler);
 
         googleSignInClient = GoogleSignIn.getClient(this,
                 new GoogleSignInOptions.Builder(GoogleSignInOptions.DEFAULT_SIGN_IN).requestEmail().build());
