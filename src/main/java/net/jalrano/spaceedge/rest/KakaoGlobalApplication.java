@@ -8,7 +8,7 @@ import com.kakao.auth.KakaoAdapter;
 import com.kakao.auth.KakaoSDK;
 
 /**
- * Application 클래스를 상속받아서 카카오링크 초기화 코드를 붙여주는 클래스
+ * Application 클래스를 상속받아서 카카오 SDK(로그인) 초기화 코드를 붙여주는 클래스
  */
 
 public class KakaoGlobalApplication extends Application {
@@ -17,7 +17,7 @@ public class KakaoGlobalApplication extends Application {
     public void onCreate() {
         super.onCreate();
 
-        final class AppLifecycle extends KakaoAdapter {
+        final class KakaoSdkAdapter extends KakaoAdapter {
             @Override
             public IApplicationConfig getApplicationConfig() {
                 return new IApplicationConfig() {
@@ -28,9 +28,8 @@ public class KakaoGlobalApplication extends Application {
                 };
             }
         }
-        AppLifecycle kakao = new AppLifecycle();
 
-        KakaoSDK.init(kakao);
+        KakaoSDK.init(new KakaoSdkAdapter());
     }
 
     @Override
