@@ -93,7 +93,7 @@ public class WeatherInfoActivity extends LoadingActivity implements WeatherTask.
 
     @Override public void onWeatherReceived(Weather w) {
         // A null result is dropped, and the views keep whatever they showed before.
-        if (w == null) {} else {
+        if (w != null) {
             Message msg = weatherHandler.obtainMessage();
             msg.obj = w;
             weatherHandler.sendMessage(msg);
