@@ -129,14 +129,14 @@ public class SpaceInfoActivity extends LoadingActivity implements AreaTask.AreaL
                                         param_2.put("area_type", 1);
                                         param_2.put("area_code", selectedAreaCode);
                                         AreaTask task_2 = new AreaTask(context, "http://203.0.113.10:8080/get_area_list.do", param_2, areaListListener);
-                                        task_2.execute(new Void[0]);
+                                        task_2.execute();
                                     }
                                 } else {
                                     ContentValues param_2 = new ContentValues();
                                     param_2.put("area_type", 1);
                                     param_2.put("area_code", selectedAreaCode);
                                     AreaTask task_2 = new AreaTask(context, "http://203.0.113.10:8080/get_area_list.do", param_2, areaListListener);
-                                    task_2.execute(new Void[0]);
+                                    task_2.execute();
                                 }
                             }
                         }
@@ -185,7 +185,7 @@ public class SpaceInfoActivity extends LoadingActivity implements AreaTask.AreaL
                                         param_3.put("area_code", selectedAreaCode);
                                         param_3.put("city_code", selectedCityCode);
                                         AreaTask task_3 = new AreaTask(context, "http://203.0.113.10:8080/get_area_list.do", param_3, areaListListener);
-                                        task_3.execute(new Void[0]);
+                                        task_3.execute();
                                     }
                                 } else {
                                     ContentValues param_3 = new ContentValues();
@@ -193,7 +193,7 @@ public class SpaceInfoActivity extends LoadingActivity implements AreaTask.AreaL
                                     param_3.put("area_code", selectedAreaCode);
                                     param_3.put("city_code", selectedCityCode);
                                     AreaTask task_3 = new AreaTask(context, "http://203.0.113.10:8080/get_area_list.do", param_3, areaListListener);
-                                    task_3.execute(new Void[0]);
+                                    task_3.execute();
                                 }
                             }
                         }
@@ -351,11 +351,11 @@ public class SpaceInfoActivity extends LoadingActivity implements AreaTask.AreaL
                     if (regType == 0) {
                         // 최초 유저의 등록일 경우
                         RegSpaceInfoTask task = new RegSpaceInfoTask(context, url, place_value);
-                        task.execute(new Void[0]);
+                        task.execute();
                     } else {
                         // 기존에 등록된 유저일 경우
                         RegSpaceTask task = new RegSpaceTask(context, url, place_value);
-                        task.execute(new Void[0]);
+                        task.execute();
                     }
                 }
                 break;
@@ -399,7 +399,7 @@ public class SpaceInfoActivity extends LoadingActivity implements AreaTask.AreaL
             ContentValues param_1 = new ContentValues();
             param_1.put("area_type", 0);
             AreaTask task_1 = new AreaTask(context, "http://203.0.113.10:8080/get_area_list.do", param_1 , areaListListener);
-            task_1.execute(new Void[0]);
+            task_1.execute();
 
             // The city and dong requests use the saved codes rather than the spinner selections,
             // so none of the three waits for the level above.
@@ -407,14 +407,14 @@ public class SpaceInfoActivity extends LoadingActivity implements AreaTask.AreaL
             param_2.put("area_type", 1);
             param_2.put("area_code", place.getAreaCode());
             AreaTask task_2 = new AreaTask(context, "http://203.0.113.10:8080/get_area_list.do", param_2 , areaListListener);
-            task_2.execute(new Void[0]);
+            task_2.execute();
 
             ContentValues param_3 = new ContentValues();
             param_3.put("area_type", 2);
             param_3.put("area_code", place.getAreaCode());
             param_3.put("city_code", place.getCityCode());
             AreaTask task_3 = new AreaTask(context, "http://203.0.113.10:8080/get_area_list.do", param_3, areaListListener);
-            task_3.execute(new Void[0]);
+            task_3.execute();
 
             // 건물용도
             sp_building_use.setSelection(indexOfItem(sp_building_use, place.getBuildingUse()));
@@ -435,7 +435,7 @@ public class SpaceInfoActivity extends LoadingActivity implements AreaTask.AreaL
             ContentValues param_1 = new ContentValues();
             param_1.put("area_type", 0);
             AreaTask task_1 = new AreaTask(context, "http://203.0.113.10:8080/get_area_list.do", param_1 , areaListListener);
-            task_1.execute(new Void[0]);
+            task_1.execute();
         }
     }
 
