@@ -161,16 +161,16 @@ public class MyInfoActivity extends LoadingActivity{
                 sp_birthyear.setSelection(indexOfItem(sp_birthyear, member.getAge()));
             }
             if (member.getBirthday() != null && !member.getBirthday().equals("null")) {
-                String month_leftpad = member.getBirthday().split("-")[0];
-                if (month_leftpad.startsWith("0")) {
-                    month_leftpad = month_leftpad.substring(1);
+                String birthMonth = member.getBirthday().split("-")[0];
+                if (birthMonth.startsWith("0")) {
+                    birthMonth = birthMonth.substring(1);
                 }
-                String day_leftpad = member.getBirthday().split("-")[1];
-                if (day_leftpad.startsWith("0")) {
-                    day_leftpad = day_leftpad.substring(1);
+                String birthDay = member.getBirthday().split("-")[1];
+                if (birthDay.startsWith("0")) {
+                    birthDay = birthDay.substring(1);
                 }
-                sp_birthmonth.setSelection(indexOfItem(sp_birthmonth, month_leftpad));
-                sp_birthday.setSelection(indexOfItem(sp_birthday, day_leftpad));
+                sp_birthmonth.setSelection(indexOfItem(sp_birthmonth, birthMonth));
+                sp_birthday.setSelection(indexOfItem(sp_birthday, birthDay));
             }
         }
 
