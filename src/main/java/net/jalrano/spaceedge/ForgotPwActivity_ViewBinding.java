@@ -15,9 +15,9 @@ public class ForgotPwActivity_ViewBinding implements Unbinder {
 
         target.txt_title = Utils.castView(Utils.findRequiredView(source, R.id.txt_title, "field 'txt_title'"), R.id.txt_title, "field 'txt_title'", TextView.class);
         target.et_email = Utils.castView(Utils.findRequiredView(source, R.id.et_email, "field 'et_email'"), R.id.et_email, "field 'et_email'", EditText.class);
-        View view1;
-        view1 = Utils.findRequiredView(source, R.id.ll_btn_next, "method 'onButtonClicked'");
-        view1.setOnClickListener(new DebouncingOnClickListener() {
+        View view;
+        view = Utils.findRequiredView(source, R.id.ll_btn_next, "method 'onButtonClicked'");
+        view.setOnClickListener(new DebouncingOnClickListener() {
             @Override
             public void doClick(View p0) {
                 target.onButtonClicked(p0);

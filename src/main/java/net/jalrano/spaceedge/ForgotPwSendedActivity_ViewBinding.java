@@ -11,9 +11,9 @@ public class ForgotPwSendedActivity_ViewBinding implements Unbinder {
 
     public ForgotPwSendedActivity_ViewBinding(ForgotPwSendedActivity target, View source) {
 
-        View view1;
-        view1 = Utils.findRequiredView(source, R.id.ll_btn_ok, "method 'onButtonClicked'");
-        view1.setOnClickListener(new DebouncingOnClickListener() {
+        View view;
+        view = Utils.findRequiredView(source, R.id.ll_btn_ok, "method 'onButtonClicked'");
+        view.setOnClickListener(new DebouncingOnClickListener() {
             @Override
             public void doClick(View p0) {
                 target.onButtonClicked(p0);
