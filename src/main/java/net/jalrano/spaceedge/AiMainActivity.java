@@ -79,9 +79,9 @@ public class AiMainActivity extends LoadingActivity implements WeatherTask.Weath
     public int workType = 1;
 
     public AiTask.AiListener aiListener;
-    public AiOnOffTask.AiOnOffListener modeListener;
+    public AiOnOffTask.AiOnOffListener onOffListener;
     public WeatherTask.WeatherListener weatherListener;
-    public AiModeTask.AiModeListener sensorListener;
+    public AiModeTask.AiModeListener modeListener;
     public SetAiSeasonTask.SeasonCallback seasonListener;
 
     public boolean powerOn = true;
@@ -146,8 +146,8 @@ public class AiMainActivity extends LoadingActivity implements WeatherTask.Weath
         ButterKnife.bind(this);
 
         aiListener = this;
-        modeListener= this;
-        sensorListener= this;
+        onOffListener = this;
+        modeListener = this;
         seasonListener = this;
 
         m_dvc = (Device) getIntent().getSerializableExtra("device");
@@ -161,14 +161,14 @@ public class AiMainActivity extends LoadingActivity implements WeatherTask.Weath
         // weather Api
         ContentValues contentValues = new ContentValues();
         contentValues.put("m_sid", mbrs.getSid());
-        WeatherTask weather = new WeatherTask(context, "http://203.0.113.10:8080/get_weather.do", contentValues, weatherListener);
-        weather.execute();
+        WeatherTask weatherTask = new WeatherTask(context, "http://203.0.113.10:8080/get_weather.do", contentValues, weatherListener);
+        weatherTask.execute();
 
-        // http
-        ContentValues values2 = new ContentValues();
-        values2.put("m_sid", mbrs.getSid());
-        values2.put("did", m_dvc.getSid());
-        AiTask aiTask = new AiTask(context, "http://203.0.113.10:8080/get_ai.do", values2, aiListener);
+        // the device's AI state
+        ContentValues aiValues = new ContentValues();
+        aiValues.put("m_sid", mbrs.getSid());
+        aiValues.put("did", m_dvc.getSid());
+        AiTask aiTask = new AiTask(context, "http://203.0.113.10:8080/get_ai.do", aiValues, aiListener);
 
         aiTask.execute();
     }
@@ -186,7 +186,7 @@ public class AiMainActivity extends LoadingActivity implements WeatherTask.Weath
         iv_btn_self.setSelected(false);
 
         Log.e("findViewByIds", "findViewByIds");
-        expandButton = (AllAngleExpandableButton) findViewById(R.id.button_expandable);
+        expandButton = findViewById(R.id.button_expandable);
 
         int[] drawable = new int[]{R.drawable.ai_mode_1, R.drawable.ai_mode_1, R.drawable.ai_mode_2, R.drawable.ai_mode_3, R.drawable.ai_mode_4};
         final List<ButtonData> buttonDatas = new ArrayList<>();
@@ -267,16 +267,16 @@ public class AiMainActivity extends LoadingActivity implements WeatherTask.Weath
                     values.put("m_sid", mbrs.getSid());
                     values.put("did", m_dvc.getSid());
                     values.put("season_type", "0");
-                    SetAiSeasonTask aiTask3 = new SetAiSeasonTask(context, "http://203.0.113.10:8080/set_ai_season.do", values, seasonListener);
-                    aiTask3.execute();
+                    SetAiSeasonTask seasonTask = new SetAiSeasonTask(context, "http://203.0.113.10:8080/set_ai_season.do", values, seasonListener);
+                    seasonTask.execute();
                 } else {
                     iv_btn_cold.setImageResource(R.drawable.btn_cold_over);
                     ContentValues values = new ContentValues();
                     values.put("m_sid", mbrs.getSid());
                     values.put("did", m_dvc.getSid());
                     values.put("season_type", "1");
-                    SetAiSeasonTask aiTask3 = new SetAiSeasonTask(context, "http://203.0.113.10:8080/set_ai_season.do", values, seasonListener);
-                    aiTask3.execute();
+                    SetAiSeasonTask seasonTask = new SetAiSeasonTask(context, "http://203.0.113.10:8080/set_ai_season.do", values, seasonListener);
+                    seasonTask.execute();
                 }
                 if (!coldOn) {
                     iv_btn_hot.setImageResource(R.drawable.btn_hot);
@@ -289,16 +289,16 @@ public class AiMainActivity extends LoadingActivity implements WeatherTask.Weath
                     values.put("m_sid", mbrs.getSid());
                     values.put("did", m_dvc.getSid());
                     values.put("season_type", "0");
-                    SetAiSeasonTask aiTask3 = new SetAiSeasonTask(context, "http://203.0.113.10:8080/set_ai_season.do", values, seasonListener);
-                    aiTask3.execute();
+                    SetAiSeasonTask seasonTask = new SetAiSeasonTask(context, "http://203.0.113.10:8080/set_ai_season.do", values, seasonListener);
+                    seasonTask.execute();
                 } else {
                     iv_btn_hot.setImageResource(R.drawable.btn_hot_over);
                     ContentValues values = new ContentValues();
                     values.put("m_sid", mbrs.getSid());
                     values.put("did", m_dvc.getSid());
                     values.put("season_type", "2");
-                    SetAiSeasonTask aiTask3 = new SetAiSeasonTask(context, "http://203.0.113.10:8080/set_ai_season.do", values, seasonListener);
-                    aiTask3.execute();
+                    SetAiSeasonTask seasonTask = new SetAiSeasonTask(context, "http://203.0.113.10:8080/set_ai_season.do", values, seasonListener);
+                    seasonTask.execute();
                 }
                 if (!hotOn) {
                     iv_btn_cold.setImageResource(R.drawable.btn_cold);
@@ -332,15 +332,15 @@ public class AiMainActivity extends LoadingActivity implements WeatherTask.Weath
             if (convertView == null) {
                 viewHolder = new ViewHolder();
                 view = inflater.inflate(R.layout.status_list_item, parent, false);
-                viewHolder.graphLayout = (LinearLayout) view.findViewById(R.id.ll_graph);
-                viewHolder.attrView = (TextView) view.findViewById(R.id.tv_attr);
+                viewHolder.graphLayout = view.findViewById(R.id.ll_graph);
+                viewHolder.attrView = view.findViewById(R.id.tv_attr);
                 viewHolder.valuePadding = view.findViewById(R.id.view_value_padding);
-                viewHolder.valueView = (TextView) view.findViewById(R.id.tv_value);
+                viewHolder.valueView = view.findViewById(R.id.tv_value);
                 viewHolder.graphView = view.findViewById(R.id.view_graph);
                 viewHolder.graphPadding = view.findViewById(R.id.view_graph_padding);
-                viewHolder.lowValueView = (TextView) view.findViewById(R.id.tv_low_value);
+                viewHolder.lowValueView = view.findViewById(R.id.tv_low_value);
                 viewHolder.middlePadding = view.findViewById(R.id.view_middle_padding);
-                viewHolder.highValueView = (TextView) view.findViewById(R.id.tv_high_value);
+                viewHolder.highValueView = view.findViewById(R.id.tv_high_value);
                 view.setTag(viewHolder);
             } else {
                 viewHolder = (ViewHolder) convertView.getTag();
@@ -510,9 +510,9 @@ public class AiMainActivity extends LoadingActivity implements WeatherTask.Weath
 
                 fSRangeRatio = (float) (nMaxValue - nMinValue) / 100;
 
-                nMiddlePaddings[0] = Math.round(((float) (fLowValue - nMinValue) / fSRangeRatio));
-                nMiddlePaddings[1] = Math.round(((float) (fHighValue - fLowValue) / fSRangeRatio));
-                nMiddlePaddings[2] = Math.round(((float) (nMaxValue - fHighValue) / fSRangeRatio));
+                nMiddlePaddings[0] = Math.round((fLowValue - nMinValue) / fSRangeRatio);
+                nMiddlePaddings[1] = Math.round((fHighValue - fLowValue) / fSRangeRatio);
+                nMiddlePaddings[2] = Math.round((nMaxValue - fHighValue) / fSRangeRatio);
 
                 viewHolder.lowValueView.setLayoutParams(new LinearLayout.LayoutParams(
                         0, LinearLayout.LayoutParams.WRAP_CONTENT, nMiddlePaddings[0]));

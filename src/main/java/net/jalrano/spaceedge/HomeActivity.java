@@ -72,7 +72,7 @@ public class HomeActivity extends LoadingActivity implements WeatherTask.Weather
     public DeviceAdapter deviceAdapter;
     public static final int DEFAULT_POSITION = 0;
 
-    public String statusText;
+    public String token;
 
     public Place currentPlace;
     public Timer timer;
@@ -169,7 +169,7 @@ public class HomeActivity extends LoadingActivity implements WeatherTask.Weather
         switch (v.getId()) {
             case R.id.add_device:
                 intent = new Intent(this.context, AddSpaceEdgeActivity.class);
-                intent.setFlags(0x40000000);
+                intent.setFlags(Intent.FLAG_ACTIVITY_NO_HISTORY);
                 break;
             case R.id.ll_weather_info:
                 intent = new Intent(this.context, WeatherInfoActivity.class);
@@ -343,9 +343,9 @@ public class HomeActivity extends LoadingActivity implements WeatherTask.Weather
                 }
                 holder.airStateIcon.setImageResource(airStateImage);
 
-                String[] hraKinds = getResources().getStringArray(R.array.device_workmode_type);
+                String[] workModeNames = getResources().getStringArray(R.array.device_workmode_type);
                 holder.deviceName.setText(device.getName());
-                holder.deviceMode.setText(hraKinds[Integer.parseInt(device.getWorkType())]);
+                holder.deviceMode.setText(workModeNames[Integer.parseInt(device.getWorkType())]);
 
                 // Room icon by building use and room type; a room type entered directly gets the default icon
                 String buildingUse = device.getBuildingUse();

@@ -28,7 +28,7 @@ public class MyFirebaseMessagingService extends FirebaseMessagingService {
 
     public PrefsStore session;
     public Vibrator vibrator;
-    public static final int NO_FLAGS = 0;
+    public static final int NOTIFICATION_ID = 0;
 
     @Override
     public void onNewToken(String token) {
@@ -71,8 +71,8 @@ public class MyFirebaseMessagingService extends FirebaseMessagingService {
 
         Log.e("strbURL", strbURL.toString());
 
-        AsyncHttpClient Network = new AsyncHttpClient();
-        Network.get(ServerAddress.apply(strbURL.toString()), new TokenSaveHandler(this, token));
+        AsyncHttpClient client = new AsyncHttpClient();
+        client.get(ServerAddress.apply(strbURL.toString()), new TokenSaveHandler(this, token));
     }
 
     @Override
@@ -97,7 +97,7 @@ public class MyFirebaseMessagingService extends FirebaseMessagingService {
                 int val = (int) System.currentTimeMillis();
 
                 if (android.os.Build.VERSION.SDK_INT < android.os.Build.VERSION_CODES.O) {
-                    Uri defaultSoundUri = Uri.parse("android.resource://net.jalrano.spaceedge/2131689472");
+                    Uri defaultSoundUri = Uri.parse("android.resource://net.jalrano.spaceedge/" + R.raw.push_sound);
                     Ringtone r = RingtoneManager.getRingtone(getApplicationContext(), defaultSoundUri);
                     r.play();
                     Intent notificationIntent = new Intent(getApplicationContext(), MainActivity.class);
@@ -127,7 +127,7 @@ public class MyFirebaseMessagingService extends FirebaseMessagingService {
                     mBuilder.setContentIntent(intent);
                 }
                 NotificationManager notificationManager = (NotificationManager) this.getSystemService(Context.NOTIFICATION_SERVICE);
-                notificationManager.notify(NO_FLAGS, mBuilder.build());
+                notificationManager.notify(NOTIFICATION_ID, mBuilder.build());
                 startActivity(new Intent(this, PushDialogActivity.class).putExtra("title", push_title).putExtra("body", push_body).addFlags(Intent.FLAG_ACTIVITY_NEW_TASK));
             }
         }
