@@ -85,23 +85,23 @@ public class SpaceInfoActivity extends LoadingActivity implements AreaTask.AreaL
                 case 0: // 시도(area), 코드(code)
                     final ArrayList areas = (ArrayList) msg.obj;
                     // Index 0 of both lists is the prompt with an empty code, so spinner position
-                    // i always maps to codes_1.get(i).
-                    final ArrayList codes_1 = new ArrayList();
-                    ArrayList items_1 = new ArrayList();
-                    items_1.add("광역시/도");
-                    codes_1.add("");
+                    // i always maps to areaCodes.get(i).
+                    final ArrayList areaCodes = new ArrayList();
+                    ArrayList areaItems = new ArrayList();
+                    areaItems.add("광역시/도");
+                    areaCodes.add("");
 
                     for(Object o : areas) {
                         Area area = (Area) o;
-                        items_1.add(area.getArea());
-                        codes_1.add(area.getAreaCode());
+                        areaItems.add(area.getArea());
+                        areaCodes.add(area.getAreaCode());
                     }
                     // A reply with no areas leaves the old adapter and listener in place.
-                    if (items_1.size() <= 1) return false;
+                    if (areaItems.size() <= 1) return false;
 
-                    ArrayAdapter adapter_1 = new ArrayAdapter(context, R.layout.spinner_item, items_1);
-                    adapter_1.setDropDownViewResource(android.R.layout.simple_spinner_dropdown_item);
-                    sp_area.setAdapter(adapter_1);
+                    ArrayAdapter areaAdapter = new ArrayAdapter(context, R.layout.spinner_item, areaItems);
+                    areaAdapter.setDropDownViewResource(android.R.layout.simple_spinner_dropdown_item);
+                    sp_area.setAdapter(areaAdapter);
 
                     // 등록된 지역의 정보를 정상적으로 받을경우 해당 스피너 위치로 이동
                     if(regType == 1) {
@@ -115,7 +115,7 @@ public class SpaceInfoActivity extends LoadingActivity implements AreaTask.AreaL
                             // Position 0 is the prompt, so picking it changes nothing and sends no
                             // request.
                             if (i > 0) {
-                                selectedAreaCode = (String) codes_1.get(i);
+                                selectedAreaCode = (String) areaCodes.get(i);
 
                                 // 등록된 장소값 변경여부에 따라 다음단계로 요청을 보냄
                                 if(regType == 1) {
@@ -124,19 +124,19 @@ public class SpaceInfoActivity extends LoadingActivity implements AreaTask.AreaL
                                     // from the saved code, ignoring case. This needs a non-null
                                     // saved area code.
                                     if(!place.getAreaCode().equalsIgnoreCase(selectedAreaCode)) {
-                                        ContentValues param_2 = new ContentValues();
+                                        ContentValues cityParams = new ContentValues();
                                         // area_type 1 asks for the city level under area_code.
-                                        param_2.put("area_type", 1);
-                                        param_2.put("area_code", selectedAreaCode);
-                                        AreaTask task_2 = new AreaTask(context, "http://203.0.113.10:8080/get_area_list.do", param_2, areaListListener);
-                                        task_2.execute();
+                                        cityParams.put("area_type", 1);
+                                        cityParams.put("area_code", selectedAreaCode);
+                                        AreaTask cityTask = new AreaTask(context, "http://203.0.113.10:8080/get_area_list.do", cityParams, areaListListener);
+                                        cityTask.execute();
                                     }
                                 } else {
-                                    ContentValues param_2 = new ContentValues();
-                                    param_2.put("area_type", 1);
-                                    param_2.put("area_code", selectedAreaCode);
-                                    AreaTask task_2 = new AreaTask(context, "http://203.0.113.10:8080/get_area_list.do", param_2, areaListListener);
-                                    task_2.execute();
+                                    ContentValues cityParams = new ContentValues();
+                                    cityParams.put("area_type", 1);
+                                    cityParams.put("area_code", selectedAreaCode);
+                                    AreaTask cityTask = new AreaTask(context, "http://203.0.113.10:8080/get_area_list.do", cityParams, areaListListener);
+                                    cityTask.execute();
                                 }
                             }
                         }
@@ -144,24 +144,24 @@ public class SpaceInfoActivity extends LoadingActivity implements AreaTask.AreaL
                     });
                     return false;
                 case 1: // 시.군.구(area), 코드(code)
-                    final ArrayList codes_2 = new ArrayList();
-                    ArrayList areas_2 = (ArrayList) msg.obj;
-                    ArrayList items_2 = new ArrayList();
-                    items_2.add("시/군/구");
-                    codes_2.add("");
+                    final ArrayList cityCodes = new ArrayList();
+                    ArrayList cities = (ArrayList) msg.obj;
+                    ArrayList cityItems = new ArrayList();
+                    cityItems.add("시/군/구");
+                    cityCodes.add("");
 
-                    for(Object o : areas_2) {
+                    for(Object o : cities) {
                         Area area = (Area) o;
-                        items_2.add(area.getCity());
-                        codes_2.add(area.getCityCode());
+                        cityItems.add(area.getCity());
+                        cityCodes.add(area.getCityCode());
                     }
                     // A reply with no cities leaves the old city spinner as it was.
-                    if (items_2.size() <= 1) return false;
+                    if (cityItems.size() <= 1) return false;
 
                     selectedCityCode = selectedDongCode = null;
-                    ArrayAdapter adapter_2 = new ArrayAdapter(context, R.layout.spinner_item, items_2);
-                    adapter_2.setDropDownViewResource(android.R.layout.simple_spinner_dropdown_item);
-                    sp_city.setAdapter(adapter_2);
+                    ArrayAdapter cityAdapter = new ArrayAdapter(context, R.layout.spinner_item, cityItems);
+                    cityAdapter.setDropDownViewResource(android.R.layout.simple_spinner_dropdown_item);
+                    sp_city.setAdapter(cityAdapter);
 
                     // 등록된 지역의 정보를 정상적으로 받을경우 해당 스피너 위치로 이동
                     if(regType == 1) {
@@ -171,29 +171,29 @@ public class SpaceInfoActivity extends LoadingActivity implements AreaTask.AreaL
                     sp_city.setOnItemSelectedListener(new AdapterView.OnItemSelectedListener() {
                         public void onItemSelected(AdapterView<?> adapterView, View view, int i, long l) {
                             if (i > 0) {
-                                selectedCityCode = (String) codes_2.get(i);
+                                selectedCityCode = (String) cityCodes.get(i);
                                 // 등록된 장소값 변경여부에 따라 다음단계로 요청을 보냄
                                 if(regType == 1) {
                                     // The dong list for the saved city is already requested in
                                     // onCreate, so a new request goes out only on a changed city
                                     // code.
                                     if(!place.getCityCode().equalsIgnoreCase(selectedCityCode)) {
-                                        ContentValues param_3 = new ContentValues();
+                                        ContentValues dongParams = new ContentValues();
                                         // area_type 2 asks for the dong level and needs both the
                                         // province and the city code.
-                                        param_3.put("area_type", 2);
-                                        param_3.put("area_code", selectedAreaCode);
-                                        param_3.put("city_code", selectedCityCode);
-                                        AreaTask task_3 = new AreaTask(context, "http://203.0.113.10:8080/get_area_list.do", param_3, areaListListener);
-                                        task_3.execute();
+                                        dongParams.put("area_type", 2);
+                                        dongParams.put("area_code", selectedAreaCode);
+                                        dongParams.put("city_code", selectedCityCode);
+                                        AreaTask dongTask = new AreaTask(context, "http://203.0.113.10:8080/get_area_list.do", dongParams, areaListListener);
+                                        dongTask.execute();
                                     }
                                 } else {
-                                    ContentValues param_3 = new ContentValues();
-                                    param_3.put("area_type", 2);
-                                    param_3.put("area_code", selectedAreaCode);
-                                    param_3.put("city_code", selectedCityCode);
-                                    AreaTask task_3 = new AreaTask(context, "http://203.0.113.10:8080/get_area_list.do", param_3, areaListListener);
-                                    task_3.execute();
+                                    ContentValues dongParams = new ContentValues();
+                                    dongParams.put("area_type", 2);
+                                    dongParams.put("area_code", selectedAreaCode);
+                                    dongParams.put("city_code", selectedCityCode);
+                                    AreaTask dongTask = new AreaTask(context, "http://203.0.113.10:8080/get_area_list.do", dongParams, areaListListener);
+                                    dongTask.execute();
                                 }
                             }
                         }
@@ -201,24 +201,24 @@ public class SpaceInfoActivity extends LoadingActivity implements AreaTask.AreaL
                     });
                     return false;
                 case 2: // 읍.면.동(area), 코드(code)
-                    ArrayList areas_3 = (ArrayList) msg.obj;
-                    final ArrayList codes_3 = new ArrayList();
-                    ArrayList items_3 = new ArrayList();
-                    items_3.add("읍/면/동");
-                    codes_3.add("");
+                    ArrayList dongs = (ArrayList) msg.obj;
+                    final ArrayList dongCodes = new ArrayList();
+                    ArrayList dongItems = new ArrayList();
+                    dongItems.add("읍/면/동");
+                    dongCodes.add("");
 
-                    for(Object o : areas_3) {
+                    for(Object o : dongs) {
                         Area area = (Area) o;
-                        items_3.add(area.getDong());
-                        codes_3.add(area.getDongCode());
+                        dongItems.add(area.getDong());
+                        dongCodes.add(area.getDongCode());
                     }
                     // A reply with no dongs leaves the old dong spinner as it was.
-                    if (items_3.size() <= 1) return false;
+                    if (dongItems.size() <= 1) return false;
 
                     selectedDongCode = null;
-                    ArrayAdapter adapter_3 = new ArrayAdapter(context, R.layout.spinner_item, items_3);
-                    adapter_3.setDropDownViewResource(android.R.layout.simple_spinner_dropdown_item);
-                    sp_dong.setAdapter(adapter_3);
+                    ArrayAdapter dongAdapter = new ArrayAdapter(context, R.layout.spinner_item, dongItems);
+                    dongAdapter.setDropDownViewResource(android.R.layout.simple_spinner_dropdown_item);
+                    sp_dong.setAdapter(dongAdapter);
                     if(regType == 1) {
                         // Restores the saved dong by name, or falls back to the prompt at 0.
                         sp_dong.setSelection(indexOfItem(sp_dong, place.getDong()));
@@ -226,7 +226,7 @@ public class SpaceInfoActivity extends LoadingActivity implements AreaTask.AreaL
                     sp_dong.setOnItemSelectedListener(new AdapterView.OnItemSelectedListener() {
                         public void onItemSelected(AdapterView<?> adapterView, View view, int i, long l) {
                             if (i > 0) {
-                                selectedDongCode = (String) codes_3.get(i);
+                                selectedDongCode = (String) dongCodes.get(i);
                                 Log.e("m_strSelectedDongCode", selectedDongCode);
                             }
                         }
@@ -396,25 +396,25 @@ public class SpaceInfoActivity extends LoadingActivity implements AreaTask.AreaL
 
             // 이전 장소의 등록 정보를 기반으로 데이터 값 삽입
             // 시.도, 구.군, 동 - 지역스피너 생성
-            ContentValues param_1 = new ContentValues();
-            param_1.put("area_type", 0);
-            AreaTask task_1 = new AreaTask(context, "http://203.0.113.10:8080/get_area_list.do", param_1 , areaListListener);
-            task_1.execute();
+            ContentValues areaParams = new ContentValues();
+            areaParams.put("area_type", 0);
+            AreaTask areaTask = new AreaTask(context, "http://203.0.113.10:8080/get_area_list.do", areaParams , areaListListener);
+            areaTask.execute();
 
             // The city and dong requests use the saved codes rather than the spinner selections,
             // so none of the three waits for the level above.
-            ContentValues param_2 = new ContentValues();
-            param_2.put("area_type", 1);
-            param_2.put("area_code", place.getAreaCode());
-            AreaTask task_2 = new AreaTask(context, "http://203.0.113.10:8080/get_area_list.do", param_2 , areaListListener);
-            task_2.execute();
+            ContentValues cityParams = new ContentValues();
+            cityParams.put("area_type", 1);
+            cityParams.put("area_code", place.getAreaCode());
+            AreaTask cityTask = new AreaTask(context, "http://203.0.113.10:8080/get_area_list.do", cityParams , areaListListener);
+            cityTask.execute();
 
-            ContentValues param_3 = new ContentValues();
-            param_3.put("area_type", 2);
-            param_3.put("area_code", place.getAreaCode());
-            param_3.put("city_code", place.getCityCode());
-            AreaTask task_3 = new AreaTask(context, "http://203.0.113.10:8080/get_area_list.do", param_3, areaListListener);
-            task_3.execute();
+            ContentValues dongParams = new ContentValues();
+            dongParams.put("area_type", 2);
+            dongParams.put("area_code", place.getAreaCode());
+            dongParams.put("city_code", place.getCityCode());
+            AreaTask dongTask = new AreaTask(context, "http://203.0.113.10:8080/get_area_list.do", dongParams, areaListListener);
+            dongTask.execute();
 
             // 건물용도
             sp_building_use.setSelection(indexOfItem(sp_building_use, place.getBuildingUse()));
@@ -432,10 +432,10 @@ public class SpaceInfoActivity extends LoadingActivity implements AreaTask.AreaL
         } else {
             // 최초 유저인 경우
             // 시.도, 구.군, 동 - 지역스피너 생성
-            ContentValues param_1 = new ContentValues();
-            param_1.put("area_type", 0);
-            AreaTask task_1 = new AreaTask(context, "http://203.0.113.10:8080/get_area_list.do", param_1 , areaListListener);
-            task_1.execute();
+            ContentValues areaParams = new ContentValues();
+            areaParams.put("area_type", 0);
+            AreaTask areaTask = new AreaTask(context, "http://203.0.113.10:8080/get_area_list.do", areaParams , areaListListener);
+            areaTask.execute();
         }
     }
 
