@@ -198,8 +198,8 @@ public class AiMainActivity extends LoadingActivity implements WeatherTask.Weath
         // hand the buttons to the expandable button
         expandButton.setButtonDatas(buttonDatas);
 
-        AiModeButtonListener itemHolder = new AiModeButtonListener(this, buttonDatas);
-        expandButton.setButtonEventListener(itemHolder);
+        AiModeButtonListener modeButtonListener = new AiModeButtonListener(this, buttonDatas);
+        expandButton.setButtonEventListener(modeButtonListener);
         Log.e("findViewByIds", "findViewByIds22");
 
         tgbtn_onoff.setOnCheckedChangeListener(new AiOnOffListener(this));
